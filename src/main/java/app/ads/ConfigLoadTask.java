@@ -1,0 +1,66 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.valnevex.freevpn.Intro;
+import com.valnevex.freevpn.MainActivity;
+import com.valnevex.freevpn.Splash;
+
+import screens.ScreenCallback;
+
+public final  class ConfigLoadTask extends AsyncTask<Void, Void, Boolean> {
+
+    public final ConfigListener listener;
+    public static Activity activity;
+    public final String[] params;
+
+    public ConfigLoadTask (Activity activity, String[] params, ScreenCallback listener) {
+        // The activity is static, so each new task replaces the one every other instance sees.
+        ConfigLoadTask.activity = activity;
+        this.params = params;
+        this.listener = listener;
+        AdConfig.init(activity);
+    }
+
+    @Override
+    public Boolean doInBackground(final Void... params) {
+        try {
+            // params needs at least four ids, in this order: open, banner, interstitial, extra. A
+            // shorter array lands in the catch, and the task still returns true.
+            String openAdId = this.params[0];
+            String bannerId = this.params[1];
+            AdConfig.interstitialAdId = this.params[2];
+            AdConfig.extraAdId = this.params[3];
+
+        } catch (Exception e) {
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            String lol = e.getMessage();
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onPreExecute() {
+    }
+
+    @Override
+    public void onPostExecute(Boolean result) {
+        // The listener must be a ScreenCallback. Its kind selects the branch: 1, 2, or anything
+        // else.
+        switch (((ScreenCallback) listener).kind) {
+        case 1:
+            int i = Intro.defaultPageIndex;
+            break;
+        case 2:
+            int i2 = MainActivity.ZERO;
+            break;
+        default:
+            int i3 = Splash.ZERO;
+        }
+        super.onPostExecute(result);
+
+    }
+}

@@ -1,0 +1,753 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.lifecycle.a0_2;
+import androidx.recyclerview.widget.i0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import adsapi.AdRequestData;
+
+import app.consent.SettingsClient;
+
+import bitmappool.BytePool;
+import bitmappool.KeyPool;
+import bitmappool.PoolStrategy;
+import bitmappool.SizeKey;
+
+import builders.InsetsBuilder;
+
+import collection.SimpleMap;
+
+import com.valnevex.freevpn.R;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.measurement.e4_2;
+import com.google.android.gms.internal.measurement.g4_2;
+import com.google.android.gms.internal.measurement.m4_2;
+import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.s7_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import graphics.InsetValues;
+
+import imageload.HeaderParser;
+import imageload.HeaderReader;
+
+import images.BitmapSizes;
+
+import interstitial.FullscreenAd;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import measure.TriggerRegistry;
+
+import misc.KeyValue;
+import misc.LayoutDirection;
+
+import numbers.NumberUtils;
+
+import pools.BasePool;
+
+import request.RequestBuilder;
+
+import shared.ByteBufferPool;
+import shared.EvalScope;
+import shared.GroupedMap;
+
+import sheets.SheetInsetsState;
+
+import streams.PooledInputWrapper;
+
+import tasks.PendingTask;
+import tasks.TaskCompletion;
+import tasks.TaskStep;
+
+import text.Helpers;
+
+import viewcompat.InsetsImpl;
+import viewcompat.InsetsListener;
+import viewcompat.InsetsSnapshot;
+import viewcompat.ViewInsets;
+
+/**
+ * A general holder whose two fields change type with kind. Each method assumes the kind it was
+ * built for, and a wrong kind fails with ClassCastException. Kinds built here: 1 gradient colors
+ * and positions, 2 pager insets, 4 bitmap pool, 5 pooled stream, 6/10/11 map pairs, 17 file lock.
+ */
+public final class DynamicHolder implements InsetsListener, HeaderReader, PoolStrategy, TaskStep {
+
+    /**
+     * Lazily created shared instance.
+     */
+    public static DynamicHolder instance;
+
+    // Decides what primary and secondary hold
+    public int kind;
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * The two three-argument constructors take their arguments in different orders. Here the order
+     * is primary, kind, secondary. Below it is secondary, primary, kind.
+     */
+    public DynamicHolder(Object handler1, int kind, Object handler2) {
+        this.kind = kind;
+        this.primary = handler1;
+        this.secondary = handler2;
+    }
+
+    public DynamicHolder(Object target, Object listener, int kind) {
+        this.kind = kind;
+        this.secondary = target;
+        this.primary = listener;
+    }
+
+    /**
+     * The first list must hold Integers and the second Floats. The second list must be at least as
+     * long as the first, or get() throws.
+     */
+    public DynamicHolder(ArrayList arrayList, ArrayList arrayList2) {
+        this.kind = 1;
+        int arraySize = arrayList.size();
+        int[] colors = new int[arraySize];
+        float[] positions = new float[arraySize];
+        for (int i = 0; i < arraySize; i++) {
+            colors[i] = ((Integer) arrayList.get(i)).intValue();
+            positions[i] = ((Float) arrayList2.get(i)).floatValue();
+        }
+        this.primary = colors;
+        this.secondary = positions;
+    }
+
+    public DynamicHolder(ViewPager pager) {
+        this.kind = 2;
+        this.secondary = pager;
+        // One Rect is reused on every inset pass, so the per-side minimums are rebuilt in place
+        // each time.
+        this.primary = new Rect();
+    }
+
+    /**
+     * Two stops sit at 0 and 1. The three-stop form below adds a centre color at 0.5.
+     */
+    public DynamicHolder(final int startColor, final int endColor) {
+        this.kind = 1;
+        this.primary = new int[]{startColor, endColor};
+        this.secondary = new float[]{0.0f, 1.0f};
+    }
+
+    public DynamicHolder(final int startColor, final int centerColor, final int endColor) {
+        this.kind = 1;
+        this.primary = new int[]{startColor, centerColor, endColor};
+        this.secondary = new float[]{0.0f, 0.5f, 1.0f};
+    }
+
+    /**
+     * Only kinds 4, 6, 10 and 11 preallocate their fields. Any other kind leaves both null.
+     */
+    public DynamicHolder(int kind) {
+        this.kind = kind;
+        if(kind != 4) {
+            if(kind != 6) {
+                if(kind != 10) {
+                    if(kind != 11) {
+                        return;
+                    }
+                    this.primary = new TreeMap();
+                    this.secondary = new TreeMap();
+                    return;
+                }
+                this.primary = Collections.synchronizedMap(new WeakHashMap());
+                this.secondary = Collections.synchronizedMap(new WeakHashMap());
+                return;
+            }
+            this.primary = new AtomicReference();
+            this.secondary = new SimpleMap();
+            return;
+        }
+        this.primary = new KeyPool(0);
+        this.secondary = new GroupedMap(5, 0);
+    }
+
+    public static DynamicHolder getInstance() {
+        if (instance == null) {
+            synchronized (DynamicHolder.class) {
+                if (instance == null) {
+                    // The shared instance is kind 0, so both of its fields start null.
+                    instance = new DynamicHolder(0);
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    @Override
+    public int read(HeaderParser imageHeaderParser) throws IOException {
+        // The finally block resets the stream to its mark even when the parser throws, so the next
+        // parser starts from the same position.
+        try {
+            return imageHeaderParser.parse((InputStream) this.primary, (BytePool) this.secondary);
+        } finally {
+            ((InputStream) this.primary).reset();
+        }
+    }
+
+    @Override
+    public Bitmap get(int width, int height, Bitmap.Config config) {
+        SizeKey key;
+        // The key comes from the pool and is filled with width, height and config. A lookup
+        // matches a bitmap stored by put() with those same three values.
+        key = (SizeKey) ((KeyPool) this.primary).obtain();
+        key.width = width;
+        key.height = height;
+        key.config = config;
+        return (Bitmap) ((GroupedMap) this.secondary).get(key);
+    }
+
+    @Override
+    public void put(Bitmap bitmap) {
+        // The key has the same shape as in get(), so get(w, h, config) can find this bitmap later.
+        BasePool keyPool = (KeyPool) this.primary;
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        Bitmap.Config config = bitmap.getConfig();
+        SizeKey key = (SizeKey) keyPool.obtain();
+        key.width = width;
+        key.height = height;
+        key.config = config;
+        ((GroupedMap) this.secondary).put(key, bitmap);
+    }
+
+    @Override
+    public String describeSize(int width, int height, Bitmap.Config config) {
+        return describeBitmap(width, height, config);
+    }
+
+    /**
+     * primary must be a Callable. Its result becomes the step's result, and the task argument is
+     * not read.
+     */
+    @Override
+    public Object then(PendingTask task) throws Exception {
+        return ((Callable) this.primary).call();
+    }
+
+    @Override
+    public int getSize(Bitmap bitmap) {
+        return BitmapSizes.byteSize(bitmap);
+    }
+
+    @Override
+    public Bitmap removeLast() {
+        return (Bitmap) ((GroupedMap) this.secondary).removeLast();
+    }
+
+    @Override
+    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+        // The default branch serves bottom sheets: primary is the sheet state and secondary the
+        // original relative padding.
+        switch (this.kind) {
+            default: {
+                SheetInsetsState state = (SheetInsetsState) this.primary;
+                i0_2 relativePadding = (i0_2) this.secondary;
+                int start = relativePadding.a;
+                int end = relativePadding.c;
+                int bottom = relativePadding.d;
+                InsetValues systemBars = insets.getInsets(7);
+                InsetValues gestures = insets.getInsets(32);
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) state.behavior;
+                bottomSheetBehavior.w = systemBars.top;
+                boolean isLayoutRtl = LayoutDirection.isRtl(view);
+                int paddingBottom = view.getPaddingBottom();
+                int paddingLeft = view.getPaddingLeft();
+                int paddingRight = view.getPaddingRight();
+                boolean paddingBottomInsets = bottomSheetBehavior.o;
+                if (paddingBottomInsets) {
+                    // The bottom padding is the inset plus the original bottom, and the inset is
+                    // also stored on the behavior. For example, an inset of 48 with a bottom of 16
+                    // gives 64.
+                    paddingBottom = (bottomSheetBehavior.v = insets.bottom()) + bottom;
+                }
+                boolean isPaddingRelative = bottomSheetBehavior.p;
+                int leftInset = systemBars.left;
+                if (isPaddingRelative) {
+                    // In RTL, start and end swap sides. With a left inset of 24, start 16 and end
+                    // 8, the left padding is 40 in LTR and 32 in RTL.
+                    paddingLeft = leftInset + (isLayoutRtl ? end : start);
+                }
+                boolean isPaddingRelative2 = bottomSheetBehavior.q;
+                int rightInset = systemBars.right;
+                if (isPaddingRelative2) {
+                    paddingRight = rightInset + (!isLayoutRtl ? end : start);
+                }
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+                // This tracks whether any margin actually changed, so setLayoutParams, which
+                // requests a new layout, runs only when needed.
+                int marginsChanged;
+                if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != leftInset) {
+                    marginLayoutParams.leftMargin = leftInset;
+                    marginsChanged = 1;
+                } else {
+                    marginsChanged = 0;
+                }
+                int sideMarginsChanged;
+                if (!bottomSheetBehavior.t || marginLayoutParams.rightMargin == rightInset) {
+                    sideMarginsChanged = marginsChanged;
+                } else {
+                    marginLayoutParams.rightMargin = rightInset;
+                    sideMarginsChanged = 1;
+                }
+                if (bottomSheetBehavior.u) {
+                    int topMargin = marginLayoutParams.topMargin;
+                    int topInset = systemBars.top;
+                    if (topMargin != topInset) {
+                        marginLayoutParams.topMargin = topInset;
+                        marginsChanged = 1;
+                    } else {
+                        marginsChanged = sideMarginsChanged;
+                    }
+                } else {
+                    marginsChanged = sideMarginsChanged;
+                }
+                if (marginsChanged != 0) {
+                    view.setLayoutParams(marginLayoutParams);
+                }
+                view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
+                boolean handleGestureInsets = state.handleGestureInsets;
+                if (handleGestureInsets) {
+                    bottomSheetBehavior.m = gestures.bottom;
+                }
+                // G() runs only when the bottom or gesture insets were applied.
+                if (paddingBottomInsets || handleGestureInsets) {
+                    bottomSheetBehavior.G();
+                }
+            return insets;
+            }
+            case 2: {
+                // Kind 2: insets are applied to the pager first, then the same insets are
+                // dispatched to every child.
+                InsetsSnapshot applied = ViewInsets.applyInsets(view, insets);
+                if (!applied.impl.isConsumed()) {
+                    Rect rect = (Rect) this.primary;
+                    rect.left = applied.left();
+                    rect.top = applied.top();
+                    rect.right = applied.right();
+                    rect.bottom = applied.bottom();
+                    // Each side keeps the smallest value across the pager and its children. A
+                    // pager bottom of 48 with children returning 48 and 0 ends at 0.
+                    int childCount = ((ViewPager) this.secondary).getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        InsetsSnapshot childInsets = ViewInsets.dispatchInsets(((ViewPager) this.secondary).getChildAt(i), applied);
+                        rect.left = Math.min(childInsets.left(), rect.left);
+                        rect.top = Math.min(childInsets.top(), rect.top);
+                        rect.right = Math.min(childInsets.right(), rect.right);
+                        rect.bottom = Math.min(childInsets.bottom(), rect.bottom);
+                    }
+                    int left = rect.left;
+                    int top = rect.top;
+                    int right = rect.right;
+                    int bottom = rect.bottom;
+                    InsetsBuilder builder = new InsetsBuilder(applied);
+                    InsetsImpl impl = (InsetsImpl) builder.impl;
+                    impl.setSystemInsets(InsetValues.of(left, top, right, bottom));
+                    return builder.build();
+                }
+                // Consumed insets are returned unchanged, and the children are not visited.
+                return applied;
+            }
+        }
+    }
+
+    @Override
+    public String describe(Bitmap bitmap) {
+        return describeBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
+    }
+
+    public DynamicHolder(ByteBufferPool byteArrayPool) {
+        this(new PooledInputWrapper(byteArrayPool));
+    }
+
+    /**
+     * Kind 5 pairs the wrapped pooled stream with a fresh a0_2.
+     */
+    public DynamicHolder(PooledInputWrapper wrapper) {
+        this.kind = 5;
+        this.secondary = new a0_2(2);
+        this.primary = wrapper;
+    }
+
+    /**
+     * The callback is stored before any branch runs. Every path (offline, ads off, load failure,
+     * dismissal) therefore ends in its onComplete.
+     */
+    public void showLoadingDialogAd(Activity activity, AdFlowListener callback) {
+        this.primary = callback;
+        if (AdConfig.preferences == null)
+            AdConfig.init(activity);
+
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = manager.getActiveNetworkInfo();
+        // Only Wi-Fi or mobile networks count as connected. Any other network type skips the ad.
+        boolean isConnected = activeNetwork != null &&
+                (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI ||
+                        activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE);
+        SharedPreferences preferences = AdConfig.preferences;
+
+        // A missing "ads" preference defaults to true, so ads are shown unless the flag is
+        // explicitly false.
+        if (isConnected && preferences != null && preferences.getBoolean("ads", Boolean.TRUE)) {
+            Dialog dialog = new Dialog(activity);
+            // The dialog is stored in secondary so AdDialogLoadCallback can cancel it. It is
+            // non-cancelable, so the user can't dismiss it first.
+            this.secondary = dialog;
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            ((Dialog) this.secondary).requestWindowFeature(Window.FEATURE_NO_TITLE);
+            ((Dialog) this.secondary).setContentView(R.layout.loading_dialog);
+            ((Dialog) this.secondary).setCancelable(false);
+
+            // Showing a dialog on a finishing activity is skipped, but the ad load still proceeds.
+            if (!((Dialog) this.secondary).isShowing() && !activity.isFinishing()) {
+                ((Dialog) this.secondary).show();
+            }
+
+            RequestBuilder adBuilder = new RequestBuilder(28);
+            AdRequestData adRequest = new AdRequestData(adBuilder);
+
+            // The loader receives this holder, so it reaches both the dialog and the callback.
+            FullscreenAd.load(activity, AdConfig.interstitialAdId, adRequest, new AdDialogLoadCallback(this, activity));
+        } else {
+            ((AdFlowListener) this.primary).onComplete();
+        }
+    }
+
+    /**
+     * primary must be an m4_2 whose y is a Context, and secondary is the lookup key. e4_2.f caches
+     * key-to-value results, and null entries mark known misses.
+     */
+    public Object queryGservicesValue(){
+
+        m4_2 parent = (m4_2) this.primary;
+        String key = (String) this.secondary;
+
+        ContentResolver contentResolver = ((Context)parent.y).getContentResolver();
+        Object version;
+        // All cache state is read and replaced only under the e4_2 class lock.
+        synchronized(e4_2.class) {
+            // The first call creates the cache and registers an observer on e4_2.a. Later calls
+            // clear every cache and start a new version when e4_2.e was set.
+            if(e4_2.f == null) {
+                e4_2.e.set(false);
+                e4_2.f = new HashMap(16, 1.0F);
+                e4_2.k = new Object();
+                e4_2.l = false;
+                g4_2 observer = new g4_2(0);
+                contentResolver.registerContentObserver(e4_2.a, true, observer);
+            } else if(e4_2.e.getAndSet(false)) {
+                e4_2.f.clear();
+                e4_2.g.clear();
+                e4_2.h.clear();
+                e4_2.i.clear();
+                e4_2.j.clear();
+                e4_2.k = new Object();
+                e4_2.l = false;
+            }
+
+            // The version is captured here. A value fetched outside the lock is cached only if no
+            // reset replaced e4_2.k in the meantime.
+            version = e4_2.k;
+            String cached;
+            // A cached null is a remembered miss and returns null without a query.
+            if(e4_2.f.containsKey(key)) {
+                cached = (String)e4_2.f.get(key);
+                return cached != null?cached:null;
+            }
+
+            String[] prefixes = e4_2.m;
+            int prefixCount = prefixes.length;
+
+            for(int index = 0; index < prefixCount; ++index) {
+                String prefix = prefixes[index];
+                // Keys with a listed prefix are served only from a single bulk load. A miss among
+                // them returns null without a per-key query.
+                if(key.startsWith(prefix)) {
+                    if(!e4_2.l) {
+                        String[] selectionArgs = e4_2.m;
+                        Cursor prefixCursor = contentResolver.query(e4_2.b, (String[])null, (String)null, selectionArgs, (String)null);
+                        HashMap values;
+                        if(prefixCursor == null) {
+                            values = null;
+                        } else {
+                            int count = prefixCursor.getCount();
+                            values = new HashMap(count, 1.0F);
+
+                            try {
+                                while(prefixCursor.moveToNext()) {
+                                    values.put(prefixCursor.getString(0), prefixCursor.getString(1));
+                                }
+                            } finally {
+                                prefixCursor.close();
+                            }
+                        }
+
+                        if(values != null) {
+                            if(!values.isEmpty()) {
+                                Set keys = values.keySet();
+                                // Keys already present in the g, h, i or j maps are dropped from
+                                // the bulk result before merging.
+                                keys.removeAll(e4_2.g.keySet());
+                                keys.removeAll(e4_2.h.keySet());
+                                keys.removeAll(e4_2.i.keySet());
+                                keys.removeAll(e4_2.j.keySet());
+                            }
+
+                            if(!values.isEmpty()) {
+                                // An empty cache is replaced by the loaded map outright. Otherwise
+                                // the values are merged in.
+                                if(e4_2.f.isEmpty()) {
+                                    e4_2.f = values;
+                                } else {
+                                    e4_2.f.putAll(values);
+                                }
+                            }
+
+                            // The flag is set even for an empty result, so the bulk load doesn't
+                            // repeat until a reset. A null cursor leaves it false, so the next
+                            // lookup retries.
+                            e4_2.l = true;
+                        }
+
+                        if(e4_2.f.containsKey(key)) {
+                            cached = (String)e4_2.f.get(key);
+                            return cached != null?cached:null;
+                        }
+                    }
+
+                    return null;
+                }
+            }
+        }
+
+        // Any other key is queried on its own, outside the lock.
+        Cursor cursor = contentResolver.query(e4_2.a, (String[])null, (String)null, new String[]{key}, (String)null);
+        if(cursor == null) {
+            if(cursor != null) {
+                cursor.close();
+            }
+
+            return null;
+        } else {
+            String result;
+            found: {
+                try {
+                    if(cursor.moveToFirst()) {
+                        result = cursor.getString(1);
+                        break found;
+                    }
+
+                    // A missing row is cached as null so later lookups skip the query.
+                    synchronized(e4_2.class) {
+                        if(version == e4_2.k) {
+                            e4_2.f.put(key, null);
+                        }
+                    }
+                } finally {
+                    cursor.close();
+                }
+                return null;
+            }
+
+            if(result != null && result.equals(null)) {
+                result = null;
+            }
+
+            synchronized(e4_2.class) {
+                if(version == e4_2.k) {
+                    e4_2.f.put(key, result);
+                }
+            }
+
+            return result;
+        }
+    }
+
+    /**
+     * For example, 100, 50 and ARGB_8888 give "[100x50], ARGB_8888".
+     */
+    public static String describeBitmap(int width, int height, Bitmap.Config config) {
+        return "[" + width + "x" + height + "], " + config;
+    }
+
+    /**
+     * Returns a kind 17 holder with the channel in primary and the lock in secondary. On failure
+     * it releases whatever was acquired and returns null.
+     */
+    public static DynamicHolder acquireFileLock(Context context) {
+        RandomAccessFile file = null;
+        FileChannel fileChannel = null;
+        FileLock fileLock = null;
+
+        try {
+            File lockFile =  new File(context.getFilesDir(), "generatefid.lock");
+            file = new RandomAccessFile(lockFile, "rw");
+            fileChannel = file.getChannel();
+            // lock() blocks until no other process holds the file lock. It throws
+            // OverlappingFileLockException if this process already holds it.
+            fileLock = fileChannel.lock();
+            return new DynamicHolder(fileChannel, 17, fileLock);
+        } catch (IOException | OverlappingFileLockException | Error e) {
+            Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
+        }
+
+        if (fileLock != null) {
+            try {
+                fileLock.release();
+            } catch (IOException ignored) {
+            }
+        }
+        if (fileChannel != null) {
+            try {
+                fileChannel.close();
+            } catch (IOException ignored) {
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The lock is released before the channel closes, because release() on a closed channel
+     * throws.
+     */
+    public void releaseFileLock(){
+        try {
+            ((FileLock) this.secondary).release();
+            ((FileChannel) this.primary).close();
+        } catch (IOException e) {
+            Log.e("CrossProcessLock", "encountered error while releasing, ignoring", e);
+        }
+    }
+
+    /**
+     * Every missing field is reported at once. If both are null, the message is "Missing required
+     * properties: key value".
+     */
+    public KeyValue build() {
+        String str = "";
+        if (this.primary == null) {
+            str = " key";
+        }
+        if (this.secondary == null) {
+            str = str + " value";
+        }
+        if (str.isEmpty()) {
+            return new KeyValue((String) primary, (String) secondary);
+        }
+        throw new IllegalStateException("Missing required properties:".concat(str));
+    }
+
+    /**
+     * secondary must be a TriggerRegistry, and the call must come from its worker thread. Clearing
+     * the registering flag lets processQueue continue with queued work.
+     */
+    public void logRegisterFailure(Throwable th) {
+        ((TriggerRegistry)this.secondary).checkOnWorkerThread();
+        ((TriggerRegistry)this.secondary).registeringTrigger = false;
+        ((TriggerRegistry)this.secondary).processQueue();
+        ((TriggerRegistry)this.secondary).logger().error.log("registerTriggerAsync failed with throwable", th);
+    }
+
+    /**
+     * Both maps are copied under their own locks, and entries are handled on the copies outside
+     * those locks. An entry is handled when force is set or its value is true.
+     */
+    public void completePending(boolean force, Status status) {
+        HashMap pendingResults;
+        HashMap pendingTasks;
+        synchronized ((Map) this.primary) {
+            pendingResults = new HashMap((Map) this.primary);
+        }
+        synchronized ((Map) this.secondary) {
+            pendingTasks = new HashMap((Map) this.secondary);
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) pendingResults.entrySet()) {
+            if (force || (Boolean) entry.getValue()) {
+                Helpers.check(entry.getKey());
+                throw null;
+            }
+        }
+        // Each selected task fails with an ApiException that carries the given status.
+        for (Map.Entry entry : (Set<Map.Entry>) pendingTasks.entrySet()) {
+            if (force || (Boolean) entry.getValue()) {
+                ((TaskCompletion) entry.getKey()).fail(new ApiException(status));
+            }
+        }
+    }
+
+    /**
+     * The rules in primary run in ascending key order. event.second is snapshotted before each
+     * rule and restored when the rule yields 2 or a non-numeric result (-1).
+     */
+    public void evaluateRules(EvalScope scope, SettingsClient event) {
+        s7_2 eventWrapper = new s7_2(event);
+        for (Integer num : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
+            com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) event.second).clone();
+            com.google.android.gms.internal.measurement.n_2 result = ((o_2) ((TreeMap) this.primary).get(num)).a(scope, Collections.singletonList(eventWrapper));
+            int outcome = -1;
+            if (result instanceof com.google.android.gms.internal.measurement.g_2) {
+                outcome = NumberUtils.toInt(result.e());
+            }
+            if (outcome == 2 || outcome == -1) {
+                event.second = snapshot;
+            }
+        }
+        // The rules in secondary run afterwards, also in key order, against the same event
+        // wrapper.
+        for (Integer num2 : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {
+            com.google.android.gms.internal.measurement.n_2 result = ((o_2) ((TreeMap) this.secondary).get(num2)).a(scope, Collections.singletonList(eventWrapper));
+            if (result instanceof com.google.android.gms.internal.measurement.g_2) {
+                NumberUtils.toInt(result.e());
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 4 has its own text, which lists the grouped bitmap map.
+        switch (kind) {
+            case 4:
+                return "AttributeStrategy:\n  " +  (GroupedMap) this.secondary;
+        }
+        return super.toString();
+    }
+}

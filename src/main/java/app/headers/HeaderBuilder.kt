@@ -1,0 +1,91 @@
+package app.headers
+
+import c3.b_2
+import d3.e_2
+import q2.n_2
+import ra.c_2
+import ra.r
+
+class HeaderBuilder {
+    val headers: ArrayList<Any?>
+
+    // Every variant starts with an empty list of the default size.
+    constructor(variant: Int) {
+        headers = ArrayList<Any?>()
+    }
+
+    constructor() {
+        headers = ArrayList<Any?>(20)
+    }
+
+    fun add(name: String, value: String) {
+        c_2.w(name)
+        c_2.x(value, name)
+        addLenient(name, value)
+    }
+
+    /**
+     * Skips the c_2 checks that add runs first.
+     */
+    fun addLenient(name: String, value: String) {
+        headers.add(name)
+        // Only the value is trimmed; the name is stored as given.
+        headers.add(value.trim().toString())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun build(): r {
+        // Every entry must be a String here, with names and values alternating.
+        return r((headers as ArrayList<String>).toTypedArray())
+    }
+
+    @Synchronized
+    fun findAdapter(c: Class<*>): n_2? {
+        val size = headers.size
+        // The first registered class assignable from c wins, so list order decides the adapter.
+        for (i in 0 until size) {
+            val entry = headers[i] as e_2
+            val registeredClass: Class<*> = entry.a
+            if (registeredClass.isAssignableFrom(c)) {
+                return entry.b
+            }
+        }
+        return null
+    }
+
+    @Synchronized
+    fun findSupertypeMatches(type: Class<*>, superType: Class<*>): ArrayList<Class<*>> {
+        val supertypeMatches = ArrayList<Class<*>>()
+
+        // A direct match returns only superType and never consults the registered pairs.
+        if (superType.isAssignableFrom(type)) {
+            supertypeMatches.add(superType)
+            return supertypeMatches
+        }
+
+        for (item in headers) {
+            val pair = item as b_2
+            if (pair.a.isAssignableFrom(type) && superType.isAssignableFrom(pair.b)) {
+                if (!supertypeMatches.contains(pair.b)) {
+                    supertypeMatches.add(pair.b)
+                }
+            }
+        }
+        return supertypeMatches
+    }
+
+    // Names and values are stored in pairs, so a match removes two entries.
+    fun removeAll(headerName: String) {
+        var i = 0
+        while (i < headers.size) {
+            if (headerName.equals(headers[i] as String, ignoreCase = true)) {
+                headers.removeAt(i)
+                headers.removeAt(i)
+                // Stepping back two cancels the increment below, so the pair that moved into index
+                // i is checked next.
+                i -= 2
+            }
+            i += 2
+        }
+    }
+}

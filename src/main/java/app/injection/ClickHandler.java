@@ -1,0 +1,166 @@
+package app.injection;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.ads.DynamicHolder;
+import app.binding.DialogBinding;
+import app.feedback.FeedbackDialogFragment;
+import app.vpn.VpnState;
+
+import com.valnevex.freevpn.Intro;
+import com.valnevex.freevpn.LanguageSelectorActivity;
+import com.valnevex.freevpn.MainActivity;
+import com.valnevex.freevpn.R;
+import com.github.angads25.toggle.widget.LabeledSwitch;
+
+import n7.d0_2;
+
+/**
+ * One click listener for several views. kind selects the action, and obj must have the type that
+ * case casts to, or a ClassCastException follows.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object obj;
+
+    public ClickHandler(int i, Object obj) {
+        this.kind = i;
+        this.obj = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object obj = this.obj;
+        switch (kind) {
+            case 0:
+                int introLayoutResource = Intro.default_value;
+                Intro intro = (Intro) obj;
+                d0_2.C("this$0", intro);
+                // Shows a loading ad first; IntroCallbacks opens MainActivity when the ad
+                // finishes.
+                DynamicHolder.getInstance().showLoadingDialogAd(intro, new IntroCallbacks(intro));
+                return;
+            case 1:
+                int vernacularURLCount = LanguageSelectorActivity.image_thumbnail_limit;
+                LanguageSelectorActivity languageSelectorActivity = (LanguageSelectorActivity) obj;
+                d0_2.C("this$0", languageSelectorActivity);
+                // Opens Intro and finishes this screen, so Back does not return to the language
+                // picker.
+                languageSelectorActivity.startActivity(new Intent(languageSelectorActivity, (Class<?>) Intro.class));
+                languageSelectorActivity.finish();
+                return;
+            case 2:
+                int default_language_index = MainActivity.ZERO;
+                MainActivity mainActivity = (MainActivity) obj;
+                d0_2.C("this$0", mainActivity);
+                // While connected, the ads switch is set to the inverse of its z field and a toast
+                // asks the user to disconnect. When disconnected, this handler does nothing.
+                if (VpnState.connected) {
+                    Toast.makeText(mainActivity, "Please disconnect VPN first", 0).show();
+                    ((LabeledSwitch) mainActivity.findViewById(R.id.sw_ads)).setOn(!((LabeledSwitch) mainActivity.findViewById(R.id.sw_ads)).z);
+                    return;
+                }
+                return;
+            case 3:
+                FeedbackDialogFragment feedbackDialog = (FeedbackDialogFragment) obj;
+                int feedbackZero = FeedbackDialogFragment.ZERO;
+                d0_2.C("this$0", feedbackDialog);
+                Activity hostActivity = feedbackDialog.H();
+                // getCurrentFocus() may be null, so the keyboard is hidden only when some view has
+                // focus.
+                Object systemService = hostActivity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) systemService;
+                if (hostActivity.getCurrentFocus() != null) {
+                    inputMethodManager.hideSoftInputFromWindow(hostActivity.getCurrentFocus().getWindowToken(), 0);
+                }
+                DialogBinding binding = feedbackDialog.binding;
+                d0_2.z(binding);
+                Object inputView = binding.inputView;
+                String rawText = ((EditText) inputView).getText().toString();
+                // The checks below run on the result of y9.j_2.x1, not on the raw input.
+                String text = y9.j_2.x1(rawText).toString();
+                boolean isEmpty = text.isEmpty();
+                // Empty input and input under 10 characters each get their own toast and return
+                // early. For example, 9 characters is rejected and 10 is sent.
+                if (isEmpty) {
+                    Toast.makeText(feedbackDialog.I(), "Please enter feedback", 0).show();
+                    return;
+                } else if (text.length() < 10) {
+                    Toast.makeText(feedbackDialog.I(), "Please enter at least 10 characters", 0).show();
+                    return;
+                } else {
+                    // The message/rfc822 type with a chooser offers email clients for sending the
+                    // feedback.
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    String[] recipients = {"feedback@app.example"};
+                    intent.putExtra("android.intent.extra.EMAIL", recipients);
+                    intent.putExtra("android.intent.extra.SUBJECT", "Thermometer App Feedback");
+                    intent.putExtra("android.intent.extra.TEXT", text);
+                    intent.setType("message/rfc822");
+                    Intent createChooser = Intent.createChooser(intent, "Choose an email client");
+                    androidx.fragment.app.y_2 host = feedbackDialog.P;
+                    // A fragment with no host cannot start the chooser, so this throws instead.
+                    if (host == null) {
+                        throw new IllegalStateException("Fragment " + feedbackDialog + " not attached to Activity");
+                    }
+                    Object contextLock = z.e_2.a;
+                    a0.a_2.b(host.y, createChooser, null);
+                    feedbackDialog.N(false, false);
+                    return;
+                }
+            case 4:
+                t6.d_2 clearTextDelegate = (t6.d_2) obj;
+                EditText editText = clearTextDelegate.i;
+                // Does nothing when no EditText is attached; otherwise it clears the text, then
+                // calls q().
+                if (editText != null) {
+                    Editable text2 = editText.getText();
+                    if (text2 != null) {
+                        text2.clear();
+                    }
+                    clearTextDelegate.q();
+                    return;
+                }
+                return;
+            case 5:
+                ((t6.k_2) obj).u();
+                return;
+            default:
+                // Switches the field between masked and plain text.
+                t6.u_2 passwordDelegate = (t6.u_2) obj;
+                TextView textView = passwordDelegate.f;
+                boolean isPassword = false;
+                if (textView != null) {
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordDelegate.f;
+                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        isPassword = true;
+                    }
+                    if (isPassword) {
+                        passwordDelegate.f.setTransformationMethod(null);
+                    } else {
+                        TextView textView3 = passwordDelegate.f;
+                        PasswordTransformationMethod instance = PasswordTransformationMethod.getInstance();
+                        textView3.setTransformationMethod(instance);
+                    }
+                    // The selection end is saved before the transformation changes and restored
+                    // afterwards; -1 (no selection) is not restored.
+                    if (selectionEnd >= 0) {
+                        passwordDelegate.f.setSelection(selectionEnd);
+                    }
+                    passwordDelegate.q();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.injection;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import app.ads.AdCallback;
+import app.analytics.AnalyticsLogger;
+import app.analytics.FirebaseAnalyticsLogger;
+import app.consent.GoogleMobileAdsConsentManager;
+
+import com.valnevex.freevpn.Intro;
+import com.valnevex.freevpn.MainActivity;
+import com.google.android.gms.internal.measurement.d1_2;
+import com.google.android.gms.internal.measurement.q1_2;
+
+import n7.d0_2;
+
+import r4.j2_2;
+
+import app.consent.u0_2;
+
+/**
+ * Continues from Intro once its loading ad flow ends.
+ */
+public final class IntroCallbacks implements AdCallback {
+    public final Intro intro;
+
+    public IntroCallbacks(Intro intro) {
+        this.intro = intro;
+    }
+
+    @Override
+    public final void onAdFinished() {
+        int lambdaExceedsEncodedUrlLimit = Intro.default_value;
+        Intro intro = this.intro;
+        d0_2.C("this$0", intro);
+        AnalyticsLogger analytics = intro.analytics;
+        // Navigation happens only when analytics was injected. Otherwise d0_2.o0 is called, and
+        // the trailing throw null runs only if that call returns.
+        if (analytics != null) {
+            FirebaseAnalyticsLogger analyticsLogger = (FirebaseAnalyticsLogger) analytics;
+            Bundle bundle = new Bundle();
+            bundle.putString("content_type", "log_type");
+            bundle.putString("msg", "1");
+            d1_2 measurement = analyticsLogger.firebaseAnalytics.a;
+            measurement.getClass();
+            measurement.f(new q1_2(measurement, null, "onboarding_complete", bundle, false));
+            // apply() writes asynchronously, so saving the introShown flag does not block before
+            // navigating.
+            SharedPreferences.Editor edit = intro.getSharedPreferences("MyIpInformation", 0).edit();
+            edit.putBoolean("introShown", true);
+            edit.apply();
+            // finish() removes Intro, so Back from MainActivity does not return to it.
+            intro.startActivity(new Intent(intro, MainActivity.class));
+            intro.finish();
+            return;
+        }
+        d0_2.o0("analytics");
+        throw null;
+    }
+
+    public final void loadAdsIfConsented() {
+        int lambdaExceedsEncodedUrlLimit = Intro.default_value;
+        Intro intro = this.intro;
+        d0_2.C("this$0", intro);
+        GoogleMobileAdsConsentManager googleMobileAdsConsentManager = intro.googleMobileAdsConsentManager;
+        if (googleMobileAdsConsentManager != null) {
+            // Ads start only when the consent store's a() is true, and getAndSet limits the start
+            // to once per Intro across repeated calls.
+            if (((u0_2) googleMobileAdsConsentManager.consentStore).a() && !intro.adInitStarted.getAndSet(true)) {
+                j2_2.e().f(intro, null);
+                return;
+            }
+            return;
+        }
+        d0_2.o0("googleMobileAdsConsentManager");
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.injection;
+
+import app.api.ApiService;
+import app.repository.MainRepository;
+
+import com.valnevex.freevpn.models.ServerViewModel;
+
+public final class ServerViewModelProvider implements f9.a_2 {
+  public final ViewModelComponentImpl viewModelComponent;
+
+  public ServerViewModelProvider(ViewModelComponentImpl viewModelComponent) {
+    this.viewModelComponent = viewModelComponent;
+  }
+
+  @Override
+  public final Object get() {
+    // Builds a new view model and a new repository on every call; only the ApiService comes from
+    // the app-wide provider.
+    return new ServerViewModel(new MainRepository((ApiService) viewModelComponent.applicationComponent.apiServiceProvider.get()));
+  }
+}

@@ -1,0 +1,44 @@
+package app.injection;
+
+import android.widget.TextView;
+
+import com.valnevex.freevpn.MainActivity;
+
+import n7.d0_2;
+
+/**
+ * Sets the speed labels from the activity's fields; both TextViews must already be bound.
+ */
+public final class SpeedUpdater implements Runnable {
+    public final MainActivity activity;
+    public final long uploadSpeed;
+    public final long downloadSpeed;
+
+    public SpeedUpdater(MainActivity activity, long uploadSpeed, long downloadSpeed) {
+        this.activity = activity;
+        this.uploadSpeed = uploadSpeed;
+        this.downloadSpeed = downloadSpeed;
+    }
+
+    @Override
+    public final void run() {
+        int vernacularURLCount = MainActivity.ZERO;
+        MainActivity mainActivity = this.activity;
+        d0_2.C("this$0", mainActivity);
+        TextView textView = mainActivity.upspeed;
+        if (textView != null) {
+            // Integer division by 12400 truncates. For example, 30000 shows "2 Mbps", and any
+            // value under 12400 shows "0 Mbps".
+            textView.setText((this.uploadSpeed / 12400) + " Mbps");
+            TextView textView2 = mainActivity.downspeed;
+            if (textView2 != null) {
+                textView2.setText((this.downloadSpeed / 12400) + " Mbps");
+                return;
+            }
+            d0_2.o0("downspeed");
+            throw null;
+        }
+        d0_2.o0("upspeed");
+        throw null;
+    }
+}

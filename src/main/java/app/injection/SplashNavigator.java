@@ -1,0 +1,55 @@
+package app.injection;
+
+import android.content.Intent;
+
+import app.ads.AdCallback;
+
+import com.valnevex.freevpn.Intro;
+import com.valnevex.freevpn.LanguageSelectorActivity;
+import com.valnevex.freevpn.MainActivity;
+import com.valnevex.freevpn.Splash;
+
+import n7.d0_2;
+
+public final class SplashNavigator implements AdCallback {
+    public final boolean introShown;
+    public final Splash splash;
+    public final String languageCode;
+
+    public SplashNavigator(boolean introShown, Splash splash, String languageCode) {
+        this.introShown = introShown;
+        this.splash = splash;
+        this.languageCode = languageCode;
+    }
+
+    /**
+     * Navigates once the splash ad ends, and every path finishes the splash.
+     */
+    @Override
+    public final void onAdFinished() {
+        int main_bottom_button_num = Splash.ZERO;
+        Splash splash = this.splash;
+        d0_2.C("this$0", splash);
+        boolean z = this.introShown;
+        // A shown intro goes straight to the main screen; languageCode is read only when it is
+        // false.
+        if (z) {
+            splash.startActivity(new Intent(splash, (Class<?>) MainActivity.class));
+            splash.finish();
+            return;
+        } else {
+            String str = this.languageCode;
+            d0_2.z(str);
+            // An empty language code opens the language picker; any other code skips to Intro.
+            if (str.length() == 0) {
+                int defaultLanguageURLCount = LanguageSelectorActivity.image_thumbnail_limit;
+                splash.startActivity(new Intent(splash, (Class<?>) LanguageSelectorActivity.class));
+                splash.finish();
+                return;
+            }
+            splash.startActivity(new Intent(splash, (Class<?>) Intro.class));
+            splash.finish();
+            return;
+        }
+    }
+}

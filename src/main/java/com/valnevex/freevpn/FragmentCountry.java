@@ -1,0 +1,172 @@
+package com.valnevex.freevpn;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.u2_2;
+import androidx.lifecycle.w0_2;
+import androidx.lifecycle.z0_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import datastore.CallbackFunction;
+
+import com.valnevex.freevpn.models.Server;
+import com.valnevex.freevpn.models.ServerViewModel;
+import com.valnevex.freevpn.models.Servers;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import h9.o_2;
+
+import helpers.ServerHelper;
+
+import j2.t_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import n7.d0_2;
+
+import s9.c_2;
+import s9.n_2;
+
+import service.ServiceBinder;
+
+import app.injection.CreationExtrasSupplier;
+import app.injection.InjectedActivity;
+import app.injection.ViewModelFactorySupplier;
+
+import unnamed.ServerListAdapter;
+
+import z6.a_2;
+
+public final class FragmentCountry extends InjectedActivity {
+    public static final int defaultServerIndex = 0;
+
+    public ServerListAdapter adapter;
+
+    public List servers;
+
+    public EditText searchInput;
+    public ServerHelper helper;
+
+    public final ServiceBinder serviceConnection = new ServiceBinder(1, this);
+
+    public FragmentCountry() {
+        super(0);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super runs first, then MainActivity is started explicitly, so leaving this screen by
+        // back always starts MainActivity as well as finishing this one.
+        super.onBackPressed();
+        startActivity(new Intent(this, MainActivity.class));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fragment_country);
+
+        View findViewById = findViewById(R.id.et_country);
+
+        d0_2.B("findViewById(...)", findViewById);
+
+        searchInput = (EditText) findViewById;
+        View findViewById2 = findViewById(R.id.iv_search);
+        d0_2.B("findViewById(...)", findViewById2);
+        ImageView searchIcon = (ImageView) findViewById2;
+
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.regions_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+        ServerListAdapter serverListAdapter = new ServerListAdapter();
+        this.adapter = serverListAdapter;
+        recyclerView.setAdapter(serverListAdapter);
+
+        Class<ServerViewModel> vmClass = ServerViewModel.class;
+        c_2 key = n_2.a(vmClass);
+        ViewModelFactorySupplier viewModelFactorySupplier = new ViewModelFactorySupplier(this, 0);
+
+        ViewModelFactorySupplier delegate = new ViewModelFactorySupplier(this, 1);
+        CreationExtrasSupplier creationExtrasSupplier = new CreationExtrasSupplier(this, 0);
+        w0_2 viewModelStore = (w0_2) viewModelFactorySupplier.resolve();
+        z0_2 factory = (z0_2) delegate.resolve();
+        d1.c_2 creationExtras = (d1.c_2) creationExtrasSupplier.resolve();
+        Class javaClass = a_2.m(key);
+
+
+        t_2 mProvider = new t_2(factory, viewModelStore, creationExtras);
+        // The server list is read once from storage when the screen is created; nothing in this
+        // class reloads it afterwards.
+        Servers serverList = ((ServerViewModel) mProvider.p(javaClass)).getServerListFromStorage(this);
+
+
+        // Hide the progress indicator once stored servers are available.
+        if (!((Collection) serverList.getData()).isEmpty()) {
+            ((ProgressBar) findViewById(R.id.regions_progress)).setVisibility(8);
+        }
+
+        // An empty stored list leaves the progress bar visible, but the empty list is still handed
+        // to the adapter below.
+        List data = serverList.getData();
+        this.servers = data;
+        ServerListAdapter serverListAdapter2 = this.adapter;
+        if (serverListAdapter2 != null) {
+            List<Server> servers;
+            List null2List = o_2.x;
+            // servers keeps the raw value, which may be null; only the adapter gets o_2.x in its
+            // place.
+            if (data != null) {
+                servers = data;
+            } else {
+                servers = null2List;
+            }
+            serverListAdapter2.items = servers;
+            if (serverListAdapter2 != null) {
+                serverListAdapter2.a.b();
+                TextView findViewById3 = this.searchInput;
+                if (findViewById3 != null) {
+                    // The search listener is attached only after the initial items are assigned,
+                    // so the first text change works on the stored list.
+                    findViewById3.addTextChangedListener(new u2_2(this, 1));
+                    ServerListAdapter serverListAdapter3 = this.adapter;
+                    if (serverListAdapter3 != null) {
+                        serverListAdapter3.onItemClickListener = new CallbackFunction(3, this);
+                        return;
+                    } else {
+                        // The adapter and search field are assigned earlier in this method, so
+                        // these error branches are reached only if a field is cleared in between.
+                        d0_2.o0("adapter");
+                        throw null;
+                    }
+                }
+                d0_2.o0("searchtext");
+                throw null;
+            }
+            d0_2.o0("adapter");
+            throw null;
+        }
+        d0_2.o0("adapter");
+        throw null;
+    }
+
+
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Intent intent = new Intent(this, OpenVPNService.class);
+        intent.setAction("de.blinkt.openvpn.START_SERVICE");
+        // Flag 1 is Context.BIND_AUTO_CREATE, so OpenVPNService is created if it is not running;
+        // the bind is repeated on every resume.
+        bindService(intent, this.serviceConnection, 1);
+    }
+}

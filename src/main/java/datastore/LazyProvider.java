@@ -1,0 +1,110 @@
+package datastore;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.lifecycle.a1_2;
+
+import f.o0_2;
+
+import java.io.File;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import datastore.k0_2;
+
+/**
+ * Several zero-argument providers share this class. kind picks the branch, and source is cast to a
+ * different type in each branch.
+ */
+public final class LazyProvider extends s9.g_2 implements r9.a_2 {
+    // selects which of the merged providers this instance runs
+    public final int kind;
+    public final Object source;
+
+    @Override
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                File file = (File) ((k0_2) this.source).a.b();
+                String absolutePath = file.getAbsolutePath();
+                // Check and add happen under one lock, so two stores racing on the same path
+                // cannot both register. The path is released by CallbackFunction kind 0.
+                synchronized (k0_2.k) {
+                    Set set = k0_2.j;
+                    if (set.contains(absolutePath)) {
+                        String str = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
+                        throw new IllegalStateException(str.toString());
+                    }
+                    n7.d0_2.B("it", absolutePath);
+                    set.add(absolutePath);
+                }
+                return file;
+            case 1:
+                return n7.d0_2.U((a1_2) this.source);
+            case 2:
+                return ((i.d_2) this.source).m();
+            case 3:
+                s1.g_2 config = (s1.g_2) this.source;
+                SQLiteOpenHelper helper;
+                // The database goes under the no-backup directory only when a name is set and
+                // config.A is true; otherwise config.y is passed unchanged.
+                if (config.y != null && config.A) {
+                    Context context = config.x;
+                    n7.d0_2.C("context", context);
+                    File noBackupFilesDir = context.getNoBackupFilesDir();
+                    n7.d0_2.B("context.noBackupFilesDir", noBackupFilesDir);
+                    File databaseFile = new File(noBackupFilesDir, config.y);
+                    helper = new s1.f_2(config.x, databaseFile.getAbsolutePath(), new o0_2(13, null), config.z, config.B);
+                } else {
+                    helper = new s1.f_2(config.x, config.y, new o0_2(13, null), config.z, config.B);
+                }
+                // Write-ahead logging is set on the helper before it is returned, ahead of any
+                // database open in this code.
+                helper.setWriteAheadLoggingEnabled(config.D);
+                return helper;
+            case 4:
+                Object[] objArr = (Object[]) this.source;
+                n7.d0_2.C("array", objArr);
+                return new k0.a1_2(objArr);
+            case 5:
+                la.g_2 descriptor = (la.g_2) this.source;
+                return j2.f_2.q(descriptor, descriptor.j);
+            case 6:
+                // Kinds 6 and unlisted kinds go to getCertificates, where kind 6 returns source as
+                // is.
+                return getCertificates();
+            default:
+                return getCertificates();
+        }
+    }
+
+    public final List getCertificates() {
+        int kind = this.kind;
+        Object source = this.source;
+        switch (kind) {
+            case 6:
+                return (List) source;
+            default:
+                ra.q_2 certificateSource = ((va.j_2) source).e;
+                n7.d0_2.z(certificateSource);
+                Iterable<Certificate> iterable = (Iterable) certificateSource.a();
+                ArrayList arrayList = new ArrayList(h9.j_2.Z(iterable, 10));
+                // Every certificate is cast to X509Certificate, so any other certificate type
+                // throws ClassCastException.
+                for (Certificate certificate : iterable) {
+                    arrayList.add((X509Certificate) certificate);
+                }
+                return arrayList;
+        }
+    }
+
+    public LazyProvider(int kind, Object source) {
+        super(0);
+        this.kind = kind;
+        this.source = source;
+    }
+}

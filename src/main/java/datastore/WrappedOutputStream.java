@@ -1,0 +1,96 @@
+package datastore;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Either a FileOutputStream or an eb.e_2 sink sits behind one OutputStream, and every method
+ * dispatches on kind.
+ */
+public final class WrappedOutputStream extends OutputStream {
+    // 0 wraps a FileOutputStream, 1 wraps an eb.e_2 sink
+    public final int kind;
+    public final Object target;
+
+    public WrappedOutputStream(FileOutputStream outputStream) {
+        this.kind = 0;
+        this.target = outputStream;
+    }
+
+    /**
+     * close() does nothing for both kinds, so closing this wrapper never closes the target;
+     * whoever owns the target must close it.
+     */
+    @Override
+    public final void close() {
+    }
+
+    @Override
+    public final void flush() throws IOException {
+        // Only the file kind passes flush through; for the sink kind flush is a no-op.
+        switch (this.kind) {
+            case 0:
+                ((FileOutputStream) this.target).flush();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            case 1:
+                return ((eb.e_2) this.target) + ".outputStream()";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public final void write(byte[] bytes) throws IOException {
+        switch (this.kind) {
+            case 0:
+                n7.d0_2.C("b", bytes);
+                ((FileOutputStream) this.target).write(bytes);
+                return;
+            default:
+                // OutputStream.write(byte[]) calls write(bytes, 0, bytes.length), so sink writes
+                // end up in the three-argument override below and reach m0.
+                super.write(bytes);
+                return;
+        }
+    }
+
+    @Override
+    public final void write(byte[] bytes, int offset, int length) throws IOException {
+        switch (this.kind) {
+            case 0:
+                n7.d0_2.C("bytes", bytes);
+                ((FileOutputStream) this.target).write(bytes, offset, length);
+                return;
+            default:
+                n7.d0_2.C("data", bytes);
+                ((eb.e_2) this.target).m0(bytes, offset, length);
+                return;
+        }
+    }
+
+    @Override
+    public final void write(int i) throws IOException {
+        switch (this.kind) {
+            case 0:
+                ((FileOutputStream) this.target).write(i);
+                return;
+            default:
+                ((eb.e_2) this.target).o0(i);
+                return;
+        }
+    }
+
+    public WrappedOutputStream(eb.e_2 sink) {
+        this.kind = 1;
+        this.target = sink;
+    }
+}
