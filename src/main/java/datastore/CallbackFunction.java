@@ -51,7 +51,7 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 return unit;
             case 1:
                 Map.Entry entry = (Map.Entry) value;
-                n7.d0_2.C("entry", entry);
+                intrinsics.Intrinsics.checkNotNullParameter("entry", entry);
                 Iterable iterable = (Iterable) ((Collection) captured);
                 View view = (View) entry.getValue();
                 WeakHashMap weakHashMap = t0_2.a;
@@ -61,7 +61,7 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 return unit;
             case 3:
                 Server server = (Server) value;
-                n7.d0_2.C("server", server);
+                intrinsics.Intrinsics.checkNotNullParameter("server", server);
                 FragmentCountry fragmentCountry = (FragmentCountry) captured;
                 Intent intent = new Intent(fragmentCountry, MainActivity.class);
                 intent.putExtra("id", server.getSlug());
@@ -96,7 +96,7 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 return unit;
             case 4:
                 Language language = (Language) value;
-                n7.d0_2.C("it", language);
+                intrinsics.Intrinsics.checkNotNullParameter("it", language);
                 LanguageSelectorActivity languageSelectorActivity = (LanguageSelectorActivity) captured;
                 String countryCode = language.getCountryCode();
                 // Only the part before the first hyphen is stored, for example "pt-BR" becomes
@@ -120,13 +120,13 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                     if (textView == null) {
                         // A null view ends the callback with an exception before any preference is
                         // written.
-                        n7.d0_2.o0("countryname");
+                        intrinsics.Intrinsics.throwUninitializedPropertyAccessException("countryname");
                         throw null;
                     }
                     textView.setText(responseById.getData().getCountry());
                     ImageView imageView = mainActivity.countryflag;
                     if (imageView == null) {
-                        n7.d0_2.o0("countryflag");
+                        intrinsics.Intrinsics.throwUninitializedPropertyAccessException("countryflag");
                         throw null;
                     }
                     String flag = responseById.getData().getFlag();
@@ -150,7 +150,7 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 return value == ((h9.a_2) captured) ? "(this Collection)" : String.valueOf(value);
             case 7:
                 v9.f_2 range = (v9.f_2) value;
-                n7.d0_2.C("it", range);
+                intrinsics.Intrinsics.checkNotNullParameter("it", range);
                 return y9.j_2.u1((CharSequence) captured, range);
             case 8:
                 Throwable error = (Throwable) value;
@@ -159,7 +159,7 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                     Throwable mapped = (Throwable) mapper.invoke(error);
                     // The mapped throwable is kept only if its message equals the original message
                     // or equals the original's toString(); otherwise the result is null.
-                    if (!n7.d0_2.r(error.getMessage(), mapped.getMessage()) && !n7.d0_2.r(mapped.getMessage(), error.toString())) {
+                    if (!intrinsics.Intrinsics.areEqual(error.getMessage(), mapped.getMessage()) && !intrinsics.Intrinsics.areEqual(mapped.getMessage(), error.toString())) {
                         mapped = null;
                     }
                     if (mapped != null) {
@@ -180,9 +180,9 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 return describeElement(((Number) value).intValue());
             case 12:
                 la.a_2 builder = (la.a_2) value;
-                n7.d0_2.C("$this$buildSerialDescriptor", builder);
+                intrinsics.Intrinsics.checkNotNullParameter("$this$buildSerialDescriptor", builder);
                 h9.o_2 values = ((na.l0_2) captured).b;
-                n7.d0_2.C("<set-?>", values);
+                intrinsics.Intrinsics.checkNotNullParameter("<set-?>", values);
                 builder.b = values;
                 return unit;
             default:

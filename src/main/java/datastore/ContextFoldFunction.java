@@ -36,8 +36,8 @@ public final class ContextFoldFunction extends s9.g_2 implements r9.p_2 {
         k9.h_2 result = element;
         switch (this.kind) {
             case 2:
-                n7.d0_2.C("acc", acc);
-                n7.d0_2.C("element", element);
+                intrinsics.Intrinsics.checkNotNullParameter("acc", acc);
+                intrinsics.Intrinsics.checkNotNullParameter("element", element);
                 k9.h_2 remaining = acc.q(element.getKey());
                 k9.i_2 empty = k9.i_2.x;
                 if (remaining != empty) {
@@ -64,7 +64,7 @@ public final class ContextFoldFunction extends s9.g_2 implements r9.p_2 {
             case 0:
                 o_2 message = (o_2) first;
                 Throwable cause = (Throwable) second;
-                n7.d0_2.C("msg", message);
+                intrinsics.Intrinsics.checkNotNullParameter("msg", message);
                 if (message instanceof n_2) {
                     n_2 update = (n_2) message;
                     if (cause == null) {
@@ -78,8 +78,8 @@ public final class ContextFoldFunction extends s9.g_2 implements r9.p_2 {
             case 1:
                 String acc = (String) first;
                 k9.f_2 element = (k9.f_2) second;
-                n7.d0_2.C("acc", acc);
-                n7.d0_2.C("element", element);
+                intrinsics.Intrinsics.checkNotNullParameter("acc", acc);
+                intrinsics.Intrinsics.checkNotNullParameter("element", element);
                 // For example, "" with A gives "A", and "A" with B gives "A, B".
                 if (acc.length() != 0) {
                     empty = false;

@@ -39,12 +39,12 @@ public final class LazyProvider extends s9.g_2 implements r9.a_2 {
                         String str = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
                         throw new IllegalStateException(str.toString());
                     }
-                    n7.d0_2.B("it", absolutePath);
+                    intrinsics.Intrinsics.checkNotNullExpressionValue("it", absolutePath);
                     set.add(absolutePath);
                 }
                 return file;
             case 1:
-                return n7.d0_2.U((a1_2) this.source);
+                return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((a1_2) this.source);
             case 2:
                 return ((i.d_2) this.source).m();
             case 3:
@@ -54,9 +54,9 @@ public final class LazyProvider extends s9.g_2 implements r9.a_2 {
                 // config.A is true; otherwise config.y is passed unchanged.
                 if (config.y != null && config.A) {
                     Context context = config.x;
-                    n7.d0_2.C("context", context);
+                    intrinsics.Intrinsics.checkNotNullParameter("context", context);
                     File noBackupFilesDir = context.getNoBackupFilesDir();
-                    n7.d0_2.B("context.noBackupFilesDir", noBackupFilesDir);
+                    intrinsics.Intrinsics.checkNotNullExpressionValue("context.noBackupFilesDir", noBackupFilesDir);
                     File databaseFile = new File(noBackupFilesDir, config.y);
                     helper = new s1.f_2(config.x, databaseFile.getAbsolutePath(), new o0_2(13, null), config.z, config.B);
                 } else {
@@ -68,7 +68,7 @@ public final class LazyProvider extends s9.g_2 implements r9.a_2 {
                 return helper;
             case 4:
                 Object[] objArr = (Object[]) this.source;
-                n7.d0_2.C("array", objArr);
+                intrinsics.Intrinsics.checkNotNullParameter("array", objArr);
                 return new k0.a1_2(objArr);
             case 5:
                 la.g_2 descriptor = (la.g_2) this.source;
@@ -90,7 +90,7 @@ public final class LazyProvider extends s9.g_2 implements r9.a_2 {
                 return (List) source;
             default:
                 ra.q_2 certificateSource = ((va.j_2) source).e;
-                n7.d0_2.z(certificateSource);
+                intrinsics.Intrinsics.checkNotNull(certificateSource);
                 Iterable<Certificate> iterable = (Iterable) certificateSource.a();
                 ArrayList arrayList = new ArrayList(h9.j_2.Z(iterable, 10));
                 // Every certificate is cast to X509Certificate, so any other certificate type

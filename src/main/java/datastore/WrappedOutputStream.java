@@ -52,7 +52,7 @@ public final class WrappedOutputStream extends OutputStream {
     public final void write(byte[] bytes) throws IOException {
         switch (this.kind) {
             case 0:
-                n7.d0_2.C("b", bytes);
+                intrinsics.Intrinsics.checkNotNullParameter("b", bytes);
                 ((FileOutputStream) this.target).write(bytes);
                 return;
             default:
@@ -67,11 +67,11 @@ public final class WrappedOutputStream extends OutputStream {
     public final void write(byte[] bytes, int offset, int length) throws IOException {
         switch (this.kind) {
             case 0:
-                n7.d0_2.C("bytes", bytes);
+                intrinsics.Intrinsics.checkNotNullParameter("bytes", bytes);
                 ((FileOutputStream) this.target).write(bytes, offset, length);
                 return;
             default:
-                n7.d0_2.C("data", bytes);
+                intrinsics.Intrinsics.checkNotNullParameter("data", bytes);
                 ((eb.e_2) this.target).m0(bytes, offset, length);
                 return;
         }

@@ -21,7 +21,7 @@ import com.valnevex.freevpn.MainActivity;
 import com.valnevex.freevpn.R;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 /**
  * One click listener for several views. kind selects the action, and obj must have the type that
@@ -44,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 int introLayoutResource = Intro.default_value;
                 Intro intro = (Intro) obj;
-                d0_2.C("this$0", intro);
+                Intrinsics.checkNotNullParameter("this$0", intro);
                 // Shows a loading ad first; IntroCallbacks opens MainActivity when the ad
                 // finishes.
                 DynamicHolder.getInstance().showLoadingDialogAd(intro, new IntroCallbacks(intro));
@@ -52,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 int vernacularURLCount = LanguageSelectorActivity.image_thumbnail_limit;
                 LanguageSelectorActivity languageSelectorActivity = (LanguageSelectorActivity) obj;
-                d0_2.C("this$0", languageSelectorActivity);
+                Intrinsics.checkNotNullParameter("this$0", languageSelectorActivity);
                 // Opens Intro and finishes this screen, so Back does not return to the language
                 // picker.
                 languageSelectorActivity.startActivity(new Intent(languageSelectorActivity, (Class<?>) Intro.class));
@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 int default_language_index = MainActivity.ZERO;
                 MainActivity mainActivity = (MainActivity) obj;
-                d0_2.C("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter("this$0", mainActivity);
                 // While connected, the ads switch is set to the inverse of its z field and a toast
                 // asks the user to disconnect. When disconnected, this handler does nothing.
                 if (VpnState.connected) {
@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 3:
                 FeedbackDialogFragment feedbackDialog = (FeedbackDialogFragment) obj;
                 int feedbackZero = FeedbackDialogFragment.ZERO;
-                d0_2.C("this$0", feedbackDialog);
+                Intrinsics.checkNotNullParameter("this$0", feedbackDialog);
                 Activity hostActivity = feedbackDialog.H();
                 // getCurrentFocus() may be null, so the keyboard is hidden only when some view has
                 // focus.
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                     inputMethodManager.hideSoftInputFromWindow(hostActivity.getCurrentFocus().getWindowToken(), 0);
                 }
                 DialogBinding binding = feedbackDialog.binding;
-                d0_2.z(binding);
+                Intrinsics.checkNotNull(binding);
                 Object inputView = binding.inputView;
                 String rawText = ((EditText) inputView).getText().toString();
                 // The checks below run on the result of y9.j_2.x1, not on the raw input.

@@ -2,7 +2,7 @@ package app.injection;
 
 import androidx.lifecycle.c0_2;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 /**
  * Observer that forwards each value to a wrapped function.
@@ -28,7 +28,7 @@ public final class FunctionObserver implements c0_2 {
     public final boolean equals(Object o) {
         if (o instanceof c0_2) {
             if (o instanceof FunctionObserver) {
-                return d0_2.r(function, ((FunctionObserver) o).function);
+                return Intrinsics.areEqual(function, ((FunctionObserver) o).function);
             } else {
                 return false;
             }

@@ -14,7 +14,7 @@ import com.valnevex.freevpn.MainActivity;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.q1_2;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 import r4.j2_2;
 
@@ -34,9 +34,9 @@ public final class IntroCallbacks implements AdCallback {
     public final void onAdFinished() {
         int lambdaExceedsEncodedUrlLimit = Intro.default_value;
         Intro intro = this.intro;
-        d0_2.C("this$0", intro);
+        Intrinsics.checkNotNullParameter("this$0", intro);
         AnalyticsLogger analytics = intro.analytics;
-        // Navigation happens only when analytics was injected. Otherwise d0_2.o0 is called, and
+        // Navigation happens only when analytics was injected. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called, and
         // the trailing throw null runs only if that call returns.
         if (analytics != null) {
             FirebaseAnalyticsLogger analyticsLogger = (FirebaseAnalyticsLogger) analytics;
@@ -56,14 +56,14 @@ public final class IntroCallbacks implements AdCallback {
             intro.finish();
             return;
         }
-        d0_2.o0("analytics");
+        Intrinsics.throwUninitializedPropertyAccessException("analytics");
         throw null;
     }
 
     public final void loadAdsIfConsented() {
         int lambdaExceedsEncodedUrlLimit = Intro.default_value;
         Intro intro = this.intro;
-        d0_2.C("this$0", intro);
+        Intrinsics.checkNotNullParameter("this$0", intro);
         GoogleMobileAdsConsentManager googleMobileAdsConsentManager = intro.googleMobileAdsConsentManager;
         if (googleMobileAdsConsentManager != null) {
             // Ads start only when the consent store's a() is true, and getAndSet limits the start
@@ -74,7 +74,7 @@ public final class IntroCallbacks implements AdCallback {
             }
             return;
         }
-        d0_2.o0("googleMobileAdsConsentManager");
+        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
         throw null;
     }
 }

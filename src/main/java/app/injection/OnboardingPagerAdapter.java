@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.valnevex.freevpn.R;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 /**
  * Adapter over three onboarding layouts kept in fixed order; the constructor checks the context
- * through d0_2.C before storing it.
+ * through Intrinsics.checkNotNullParameter before storing it.
  */
 public final class OnboardingPagerAdapter extends z1.a_2 {
     public final Context context;
@@ -16,7 +16,7 @@ public final class OnboardingPagerAdapter extends z1.a_2 {
 
     public OnboardingPagerAdapter(Context context) {
         super();
-        d0_2.C("context", context);
+        Intrinsics.checkNotNullParameter("context", context);
         this.context = context;
         this.onboardingLayouts = new int[]{R.layout.onboarding_layout_1, R.layout.onboarding_layout_2, R.layout.onboarding_layout_3};
     }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.valnevex.freevpn.MainActivity;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 /**
  * Sets the speed labels from the activity's fields; both TextViews must already be bound.
@@ -24,7 +24,7 @@ public final class SpeedUpdater implements Runnable {
     public final void run() {
         int vernacularURLCount = MainActivity.ZERO;
         MainActivity mainActivity = this.activity;
-        d0_2.C("this$0", mainActivity);
+        Intrinsics.checkNotNullParameter("this$0", mainActivity);
         TextView textView = mainActivity.upspeed;
         if (textView != null) {
             // Integer division by 12400 truncates. For example, 30000 shows "2 Mbps", and any
@@ -35,10 +35,10 @@ public final class SpeedUpdater implements Runnable {
                 textView2.setText((this.downloadSpeed / 12400) + " Mbps");
                 return;
             }
-            d0_2.o0("downspeed");
+            Intrinsics.throwUninitializedPropertyAccessException("downspeed");
             throw null;
         }
-        d0_2.o0("upspeed");
+        Intrinsics.throwUninitializedPropertyAccessException("upspeed");
         throw null;
     }
 }

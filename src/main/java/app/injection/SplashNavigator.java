@@ -9,7 +9,7 @@ import com.valnevex.freevpn.LanguageSelectorActivity;
 import com.valnevex.freevpn.MainActivity;
 import com.valnevex.freevpn.Splash;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 public final class SplashNavigator implements AdCallback {
     public final boolean introShown;
@@ -29,7 +29,7 @@ public final class SplashNavigator implements AdCallback {
     public final void onAdFinished() {
         int main_bottom_button_num = Splash.ZERO;
         Splash splash = this.splash;
-        d0_2.C("this$0", splash);
+        Intrinsics.checkNotNullParameter("this$0", splash);
         boolean z = this.introShown;
         // A shown intro goes straight to the main screen; languageCode is read only when it is
         // false.
@@ -39,7 +39,7 @@ public final class SplashNavigator implements AdCallback {
             return;
         } else {
             String str = this.languageCode;
-            d0_2.z(str);
+            Intrinsics.checkNotNull(str);
             // An empty language code opens the language picker; any other code skips to Intro.
             if (str.length() == 0) {
                 int defaultLanguageURLCount = LanguageSelectorActivity.image_thumbnail_limit;

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 import ra.a0_2;
 import ra.z_2;
@@ -51,7 +51,7 @@ public final class SwitchingProvider implements f9.a_2 {
         AppModule analyticsModule = impl.module;
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics) impl.firebaseAnalyticsInstanceProvider.get();
         analyticsModule.getClass();
-        d0_2.C("firebaseAnalytics", firebaseAnalytics);
+        Intrinsics.checkNotNullParameter("firebaseAnalytics", firebaseAnalytics);
         return new app.analytics.FirebaseAnalyticsLogger(firebaseAnalytics);
       case 1:
         AppModule firebaseModule = impl.module;
@@ -64,13 +64,13 @@ public final class SwitchingProvider implements f9.a_2 {
         firebaseModule.getClass();
         a7.g_2.f(context);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-        d0_2.B("getInstance(...)", instance);
+        Intrinsics.checkNotNullExpressionValue("getInstance(...)", instance);
         return instance;
       case 2:
         AppModule crashlyticsModule = impl.module;
         h7.d_2 firebaseCrashlytics = (h7.d_2) impl.firebaseCrashlyticsProvider.get();
         crashlyticsModule.getClass();
-        d0_2.C("firebaseCrashlytics", firebaseCrashlytics);
+        Intrinsics.checkNotNullParameter("firebaseCrashlytics", firebaseCrashlytics);
         return new app.analytics.CrashlyticsLogger(firebaseCrashlytics);
       case 3:
         impl.module.getClass();
@@ -98,7 +98,7 @@ public final class SwitchingProvider implements f9.a_2 {
         // All four timeouts on the client builder are set through sa.b_2.b with milliseconds as
         // the unit.
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        d0_2.C("unit", timeUnit);
+        Intrinsics.checkNotNullParameter("unit", timeUnit);
         clientBuilder.r = sa.b_2.b(timeUnit);
         clientBuilder.s = sa.b_2.b(timeUnit);
         clientBuilder.t = sa.b_2.b(timeUnit);
@@ -182,7 +182,7 @@ public final class SwitchingProvider implements f9.a_2 {
           // Every ApiService call on the proxy is dispatched to q0_2, which holds the built
           // instance.
           Object newProxyInstance = Proxy.newProxyInstance(apiClass.getClassLoader(), new Class[] {apiClass}, new q0_2(retrofit1));
-          d0_2.B("create(...)", newProxyInstance);
+          Intrinsics.checkNotNullExpressionValue("create(...)", newProxyInstance);
           return (ApiService) newProxyInstance;
         }
         throw new IllegalStateException("Base URL required.");

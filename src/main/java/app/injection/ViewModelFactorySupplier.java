@@ -3,7 +3,7 @@ package app.injection;
 import androidx.lifecycle.w0_2;
 import androidx.lifecycle.z0_2;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 /**
  * kind 0 and 2 yield the activity's default factory; every other kind, negative ones included,
@@ -29,13 +29,13 @@ public final class ViewModelFactorySupplier extends s9.g_2 implements r9.a_2 {
             case 0:
                 {
                     w0_2 factory = activity.A();
-                    d0_2.B("defaultViewModelProviderFactory", factory);
+                    Intrinsics.checkNotNullExpressionValue("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
             default:
                 {
                     w0_2 factory = activity.A();
-                    d0_2.B("defaultViewModelProviderFactory", factory);
+                    Intrinsics.checkNotNullExpressionValue("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
         }
@@ -65,13 +65,13 @@ public final class ViewModelFactorySupplier extends s9.g_2 implements r9.a_2 {
             case 1:
                 {
                     z0_2 store = activity.o();
-                    d0_2.B("viewModelStore", store);
+                    Intrinsics.checkNotNullExpressionValue("viewModelStore", store);
                     return store;
                 }
             default:
                 {
                     z0_2 store = activity.o();
-                    d0_2.B("viewModelStore", store);
+                    Intrinsics.checkNotNullExpressionValue("viewModelStore", store);
                     return store;
                 }
         }

@@ -31,7 +31,7 @@ import j2.t_2;
 import java.util.Collection;
 import java.util.List;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 import s9.c_2;
 import s9.n_2;
@@ -77,11 +77,11 @@ public final class FragmentCountry extends InjectedActivity {
 
         View findViewById = findViewById(R.id.et_country);
 
-        d0_2.B("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
 
         searchInput = (EditText) findViewById;
         View findViewById2 = findViewById(R.id.iv_search);
-        d0_2.B("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
         ImageView searchIcon = (ImageView) findViewById2;
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.regions_recycler_view);
@@ -144,17 +144,17 @@ public final class FragmentCountry extends InjectedActivity {
                     } else {
                         // The adapter and search field are assigned earlier in this method, so
                         // these error branches are reached only if a field is cleared in between.
-                        d0_2.o0("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 }
-                d0_2.o0("searchtext");
+                Intrinsics.throwUninitializedPropertyAccessException("searchtext");
                 throw null;
             }
-            d0_2.o0("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        d0_2.o0("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

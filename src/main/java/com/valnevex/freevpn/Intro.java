@@ -27,7 +27,7 @@ import k0.l1_2;
 
 import kb.d_2;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 import r4.j2_2;
 
@@ -85,7 +85,7 @@ public final class Intro extends InjectedActivity {
             ConsentManager.instance = consentManager;
         }
 
-        d0_2.B("getInstance(...)", consentManager);
+        Intrinsics.checkNotNullExpressionValue("getInstance(...)", consentManager);
         this.consentManager = consentManager;
 
         // Request a consent information update.
@@ -117,7 +117,7 @@ public final class Intro extends InjectedActivity {
 
         ConsentManager consentManager2 = this.consentManager;
         if (consentManager2 == null) {
-            d0_2.o0("googleMobileAdsConsentManager");
+            Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
         u0_2 consentStatusStore2 = (u0_2) consentManager2.statusStore;
@@ -136,7 +136,7 @@ public final class Intro extends InjectedActivity {
         indicator.getClass();
         indicator.attachToPager(pager, new d_2());
         View skipView = findViewById(R.id.tvSkip);
-        d0_2.B("findViewById(...)", skipView);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", skipView);
         ((TextView) skipView).setOnClickListener(new ClickHandler(0, this));
     }
 

@@ -34,7 +34,7 @@ import java.util.Locale;
 import k4.e_2;
 import k4.f_2;
 
-import n7.d0_2;
+import intrinsics.Intrinsics;
 
 import r4.e0_2;
 import r4.j_2;
@@ -151,14 +151,14 @@ public final class LanguageSelectorActivity extends k_2 {
                         // callbacks go through CallbackFunction(4, this).
                         LanguageListAdapter languageListAdapter = new LanguageListAdapter(cl, selectedIndex, new CallbackFunction(4, this));
                         if (binding == null) {
-                            d0_2.o0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         RecyclerView recyclerView2 = (RecyclerView) binding.languageList;
                         recyclerView2.setAdapter(languageListAdapter);
 
                         if (binding == null) {
-                            d0_2.o0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ImageView)binding.selectButton).setOnClickListener(new ClickHandler(1, this));
