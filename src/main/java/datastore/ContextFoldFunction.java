@@ -5,11 +5,16 @@ import java.util.concurrent.CancellationException;
 import datastore.n_2;
 import datastore.o_2;
 
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Several two-argument functions share this class, with one shared instance per kind. Kinds 2 and
  * 3 behave the same.
  */
-public final class ContextFoldFunction extends s9.g_2 implements r9.p_2 {
+public final class ContextFoldFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public static final ContextFoldFunction CLOSE_ON_CANCEL = new ContextFoldFunction(0);
     public static final ContextFoldFunction JOIN_NAMES = new ContextFoldFunction(1);
     public static final ContextFoldFunction FOLD_CONTEXT = new ContextFoldFunction(2);
@@ -32,27 +37,27 @@ public final class ContextFoldFunction extends s9.g_2 implements r9.p_2 {
      * first constructor argument. If nothing else remains, element alone is returned. Other kinds
      * just call acc.c(element).
      */
-    public final k9.h_2 foldContext(k9.f_2 element, k9.h_2 acc) {
-        k9.h_2 result = element;
+    public final CoroutineContext foldContext(CoroutineContext.Element element, CoroutineContext acc) {
+        CoroutineContext result = element;
         switch (this.kind) {
             case 2:
                 intrinsics.Intrinsics.checkNotNullParameter("acc", acc);
                 intrinsics.Intrinsics.checkNotNullParameter("element", element);
-                k9.h_2 remaining = acc.q(element.getKey());
-                k9.i_2 empty = k9.i_2.x;
+                CoroutineContext remaining = acc.minusKey(element.getKey());
+                EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
                 if (remaining != empty) {
-                    gb.a_2 key = gb.a_2.O;
-                    k9.e_2 found = (k9.e_2) remaining.R(key);
+                    ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+                    ContinuationInterceptor found = remaining.get(key);
                     if (found == null) {
-                        result = new k9.c_2(element, remaining);
+                        result = new CombinedContext(remaining, element);
                     } else {
-                        k9.h_2 rest = remaining.q(key);
-                        result = rest == empty ? new k9.c_2(found, element) : new k9.c_2(found, new k9.c_2(element, rest));
+                        CoroutineContext rest = remaining.minusKey(key);
+                        result = rest == empty ? new CombinedContext(element, found) : new CombinedContext(new CombinedContext(rest, element), found);
                     }
                 }
                 return result;
             default:
-                return acc.c(element);
+                return acc.plus(element);
         }
     }
 
@@ -72,12 +77,12 @@ public final class ContextFoldFunction extends s9.g_2 implements r9.p_2 {
                         // n_2 are ignored.
                         cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
                     }
-                    ((aa.n_2) update.b).U(cause);
+                    update.b.completeExceptionally(cause);
                 }
-                return g9.s_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String acc = (String) first;
-                k9.f_2 element = (k9.f_2) second;
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
                 intrinsics.Intrinsics.checkNotNullParameter("acc", acc);
                 intrinsics.Intrinsics.checkNotNullParameter("element", element);
                 // For example, "" with A gives "A", and "A" with B gives "A, B".
@@ -86,9 +91,9 @@ public final class ContextFoldFunction extends s9.g_2 implements r9.p_2 {
                 }
                 return empty ? element.toString() : acc + ", " + element;
             case 2:
-                return foldContext((k9.f_2) second, (k9.h_2) first);
+                return foldContext((CoroutineContext.Element) second, (CoroutineContext) first);
             case 3:
-                return foldContext((k9.f_2) second, (k9.h_2) first);
+                return foldContext((CoroutineContext.Element) second, (CoroutineContext) first);
             case 4:
                 // Kind 4 returns the first argument's boolean and ignores the second.
                 return Boolean.valueOf(((Boolean) first).booleanValue());
@@ -101,7 +106,7 @@ public final class ContextFoldFunction extends s9.g_2 implements r9.p_2 {
                 a2.r.s(first);
                 return null;
             default:
-                return (fa.y_2) first;
+                return first;
         }
     }
 }

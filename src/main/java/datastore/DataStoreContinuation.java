@@ -2,15 +2,15 @@ package datastore;
 
 import datastore.k0_2;
 
-public final class DataStoreContinuation extends m9.c_2 {
-    public aa.m_2 lock;
+public final class DataStoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.CompletableDeferred lock;
     public k0_2 store;
     public Object value;
     public final k0_2 owner;
     public Object result;
     public int stateFlags;
 
-    public DataStoreContinuation(k0_2 dataStore, k9.d_2 completion) {
+    public DataStoreContinuation(k0_2 dataStore, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = dataStore;
     }

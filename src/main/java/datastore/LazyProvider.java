@@ -3,7 +3,7 @@ package datastore;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import f.o0_2;
 
@@ -20,16 +20,16 @@ import datastore.k0_2;
  * Several zero-argument providers share this class. kind picks the branch, and source is cast to a
  * different type in each branch.
  */
-public final class LazyProvider extends s9.g_2 implements r9.a_2 {
+public final class LazyProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     // selects which of the merged providers this instance runs
     public final int kind;
     public final Object source;
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                File file = (File) ((k0_2) this.source).a.b();
+                File file = (File) ((k0_2) this.source).a.invoke();
                 String absolutePath = file.getAbsolutePath();
                 // Check and add happen under one lock, so two stores racing on the same path
                 // cannot both register. The path is released by CallbackFunction kind 0.
@@ -44,7 +44,7 @@ public final class LazyProvider extends s9.g_2 implements r9.a_2 {
                 }
                 return file;
             case 1:
-                return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((a1_2) this.source);
+                return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.source);
             case 2:
                 return ((i.d_2) this.source).m();
             case 3:
@@ -69,10 +69,10 @@ public final class LazyProvider extends s9.g_2 implements r9.a_2 {
             case 4:
                 Object[] objArr = (Object[]) this.source;
                 intrinsics.Intrinsics.checkNotNullParameter("array", objArr);
-                return new k0.a1_2(objArr);
+                return kotlin.jvm.internal.ArrayIteratorKt.iterator(objArr);
             case 5:
-                la.g_2 descriptor = (la.g_2) this.source;
-                return j2.f_2.q(descriptor, descriptor.j);
+                kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) this.source;
+                return descriptor.hashCode();
             case 6:
                 // Kinds 6 and unlisted kinds go to getCertificates, where kind 6 returns source as
                 // is.
@@ -89,10 +89,10 @@ public final class LazyProvider extends s9.g_2 implements r9.a_2 {
             case 6:
                 return (List) source;
             default:
-                ra.q_2 certificateSource = ((va.j_2) source).e;
+                okhttp3.Handshake certificateSource = ((okhttp3.internal.connection.RealConnection) source).handshake();
                 intrinsics.Intrinsics.checkNotNull(certificateSource);
-                Iterable<Certificate> iterable = (Iterable) certificateSource.a();
-                ArrayList arrayList = new ArrayList(h9.j_2.Z(iterable, 10));
+                Iterable<Certificate> iterable = (Iterable) certificateSource.peerCertificates();
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 // Every certificate is cast to X509Certificate, so any other certificate type
                 // throws ClassCastException.
                 for (Certificate certificate : iterable) {

@@ -2,12 +2,12 @@ package datastore;
 
 import datastore.v_2;
 
-public final class OwnerContinuation extends m9.c_2 {
+public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
     public final v_2 outer;
 
-    public OwnerContinuation(v_2 owner, k9.d_2 completion) {
+    public OwnerContinuation(v_2 owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = owner;
     }

@@ -1,6 +1,10 @@
 package datastore;
 
-import com.google.android.gms.internal.measurement.n4_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import datastore.b_2;
 import datastore.h_2;
@@ -10,17 +14,17 @@ import datastore.l0_2;
  * Yields true only when the current state is the same object as the captured state and the
  * captured state is neither b_2 nor h_2.
  */
-public final class ScopeCheckSuspend extends m9.h_2 implements r9.p_2 {
+public final class ScopeCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final l0_2 store;
 
-    public ScopeCheckSuspend(l0_2 state, k9.d_2 completion) {
+    public ScopeCheckSuspend(l0_2 state, Continuation completion) {
         super(2, completion);
         this.store = state;
     }
 
     @Override
-    public final k9.d_2 create(Object value, k9.d_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         ScopeCheckSuspend scopeCheckSuspend = new ScopeCheckSuspend(this.store, completion);
         scopeCheckSuspend.value = value;
         return scopeCheckSuspend;
@@ -29,13 +33,13 @@ public final class ScopeCheckSuspend extends m9.h_2 implements r9.p_2 {
     @Override
     public final Object invoke(Object first, Object second) {
         // Each call builds a fresh instance, so value is never shared between calls.
-        return ((ScopeCheckSuspend) create((l0_2) first, (k9.d_2) second)).invokeSuspend(g9.s_2.a);
+        return ((ScopeCheckSuspend) create((l0_2) first, (Continuation) second)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        l9.a_2 suspended = l9.a_2.COROUTINE_SUSPENDED;
-        n4_2.U(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         l0_2 current = (l0_2) this.value;
         l0_2 expected = this.store;
         return Boolean.valueOf(!(expected instanceof b_2) && !(expected instanceof h_2) && current == expected);

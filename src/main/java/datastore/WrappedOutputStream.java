@@ -42,7 +42,7 @@ public final class WrappedOutputStream extends OutputStream {
     public final String toString() {
         switch (this.kind) {
             case 1:
-                return ((eb.e_2) this.target) + ".outputStream()";
+                return ((okio.Buffer) this.target) + ".outputStream()";
             default:
                 return super.toString();
         }
@@ -72,7 +72,7 @@ public final class WrappedOutputStream extends OutputStream {
                 return;
             default:
                 intrinsics.Intrinsics.checkNotNullParameter("data", bytes);
-                ((eb.e_2) this.target).m0(bytes, offset, length);
+                ((okio.Buffer) this.target).write(bytes, offset, length);
                 return;
         }
     }
@@ -84,12 +84,12 @@ public final class WrappedOutputStream extends OutputStream {
                 ((FileOutputStream) this.target).write(i);
                 return;
             default:
-                ((eb.e_2) this.target).o0(i);
+                ((okio.Buffer) this.target).writeByte(i);
                 return;
         }
     }
 
-    public WrappedOutputStream(eb.e_2 sink) {
+    public WrappedOutputStream(okio.Buffer sink) {
         this.kind = 1;
         this.target = sink;
     }

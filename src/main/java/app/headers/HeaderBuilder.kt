@@ -2,9 +2,9 @@ package app.headers
 
 import c3.b_2
 import d3.e_2
-import q2.n_2
+import com.bumptech.glide.load.Encoder as n_2
 import ra.c_2
-import ra.r
+import okhttp3.Headers as r
 
 class HeaderBuilder {
     val headers: ArrayList<Any?>
@@ -36,11 +36,11 @@ class HeaderBuilder {
     @Suppress("UNCHECKED_CAST")
     fun build(): r {
         // Every entry must be a String here, with names and values alternating.
-        return r((headers as ArrayList<String>).toTypedArray())
+        return r.headersOf(*(headers as ArrayList<String>).toTypedArray())
     }
 
     @Synchronized
-    fun findAdapter(c: Class<*>): n_2? {
+    fun findAdapter(c: Class<*>): n_2<*>? {
         val size = headers.size
         // The first registered class assignable from c wins, so list order decides the adapter.
         for (i in 0 until size) {

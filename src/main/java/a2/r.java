@@ -1,0 +1,15 @@
+package a2;
+
+/**
+ * What is left of a cast to a type that never has instances here: only null passes.
+ */
+public final class r {
+    private r() {
+    }
+
+    public static void s(Object o) {
+        if (o != null) {
+            throw new ClassCastException(o.getClass().getName() + " has no such type here");
+        }
+    }
+}

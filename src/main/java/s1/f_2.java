@@ -1,0 +1,61 @@
+package s1;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
+import f.o0_2;
+
+/**
+ * An SQLiteOpenHelper that hands each step to a SupportSQLiteOpenHelper.Callback, with the
+ * database wrapped once and kept in ref.
+ */
+public final class f_2 extends SQLiteOpenHelper {
+    public final o0_2 ref;
+    public final SupportSQLiteOpenHelper.Callback callback;
+    public final boolean allowDataLossOnRecovery;
+
+    public f_2(Context context, String name, o0_2 ref, SupportSQLiteOpenHelper.Callback callback, boolean allowDataLossOnRecovery) {
+        super(context, name, null, callback.version);
+        this.ref = ref;
+        this.callback = callback;
+        this.allowDataLossOnRecovery = allowDataLossOnRecovery;
+    }
+
+    public final FrameworkSQLiteDatabase wrap(SQLiteDatabase db) {
+        FrameworkSQLiteDatabase wrapped = (FrameworkSQLiteDatabase) ref.a;
+        if (wrapped == null || !wrapped.isDelegate(db)) {
+            wrapped = new FrameworkSQLiteDatabase(db);
+            ref.a = wrapped;
+        }
+        return wrapped;
+    }
+
+    @Override
+    public void onConfigure(SQLiteDatabase db) {
+        callback.onConfigure(wrap(db));
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        callback.onCreate(wrap(db));
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        callback.onUpgrade(wrap(db), oldVersion, newVersion);
+    }
+
+    @Override
+    public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        callback.onDowngrade(wrap(db), oldVersion, newVersion);
+    }
+
+    @Override
+    public void onOpen(SQLiteDatabase db) {
+        callback.onOpen(wrap(db));
+    }
+}
