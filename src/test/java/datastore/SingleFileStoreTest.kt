@@ -1,0 +1,57 @@
+package datastore
+
+import androidx.datastore.core.Serializer
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class SingleFileStoreTest {
+    private object Text : Serializer<Any?> {
+        override val defaultValue: Any? = "none"
+        override suspend fun readFrom(input: InputStream): Any? = input.readBytes().decodeToString()
+        override suspend fun writeTo(t: Any?, output: OutputStream) = output.write((t as String).toByteArray())
+    }
+
+    private fun tempFile() = File.createTempFile("store", ".txt").also { it.delete() }
+
+    @Test
+    fun storeWritesRereadsAndRefusesASecondStoreOnTheSameFile() = runBlocking {
+        withTimeout(10_000) {
+            val file = tempFile()
+            val scope = CoroutineScope(Job())
+            val store = k0_2({ file }, Text)
+            store.start(scope) { _: Throwable? -> }
+            assertEquals("none", store.data.first())
+            // the transform suspends, so DataStoreContinuation resumes k0_2.c with its result
+            assertEquals("v1", store.updateData { yield(); "v1" })
+            assertEquals("v1", file.readText())
+            assertEquals("v1!", store.updateData { "$it!" })
+            assertEquals("v1!", store.data.first())
+            assertThrows(IOException::class.java) { runBlocking { store.updateData { throw IOException("no") } } }
+            assertEquals("v1!", file.readText())
+
+            val refused = assertThrows(IllegalStateException::class.java) { k0_2({ file }, Text).d() }
+            assertTrue(refused.message!!.startsWith("There are multiple DataStores active for the same file: $file."))
+
+            val copy = tempFile().also { file.copyTo(it) }
+            val reread = k0_2({ copy }, Text)
+            assertEquals("v1!", reread.data.first())
+            // the init step suspends too, so OwnerContinuation resumes v_2.a
+            assertEquals("v1!?", v_2(reread, "v1!").updateData { yield(); "$it?" })
+            assertEquals("v1!?", copy.readText())
+            scope.cancel()
+        }
+    }
+}
