@@ -34,7 +34,7 @@ public final class ContextFoldFunction extends kotlin.jvm.internal.Lambda implem
 
     /**
      * Kind 2 drops element's key from acc and re-adds element, keeping any gb.a_2.O element as the
-     * first constructor argument. If nothing else remains, element alone is returned. Other kinds
+     * last element. If nothing else remains, element alone is returned. Other kinds
      * just call acc.c(element).
      */
     public final CoroutineContext foldContext(CoroutineContext.Element element, CoroutineContext acc) {

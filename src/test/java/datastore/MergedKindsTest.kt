@@ -1,8 +1,11 @@
 package datastore
 
+import android.app.Application
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.CoroutineContext
@@ -18,7 +21,13 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MergedKindsTest {
     @Test
     fun contextFoldKinds() {
@@ -56,6 +65,20 @@ class MergedKindsTest {
         assertEquals(listOf("x", "y"), iterator.asSequence().toList())
         val descriptor = buildClassSerialDescriptor("Server")
         assertEquals(descriptor.hashCode(), LazyProvider(5, descriptor).invoke())
+        // the database goes under the no-backup directory only when config.A is set
+        val config = s1.g_2().apply {
+            x = RuntimeEnvironment.getApplication()
+            y = "app.db"
+            z = object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SupportSQLiteDatabase) = Unit
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+            }
+            A = true
+        }
+        val helper = LazyProvider(3, config).invoke() as android.database.sqlite.SQLiteOpenHelper
+        assertEquals(File(config.x.noBackupFilesDir, "app.db").absolutePath, helper.databaseName)
+        config.A = false
+        assertEquals("app.db", (LazyProvider(3, config).invoke() as android.database.sqlite.SQLiteOpenHelper).databaseName)
         val certificates = listOf<Any>()
         assertSame(certificates, LazyProvider(6, certificates).invoke())
     }
