@@ -14,16 +14,16 @@ import com.valnevex.freevpn.MainActivity;
 import com.valnevex.freevpn.models.Language;
 import com.valnevex.freevpn.models.Server;
 import com.valnevex.freevpn.models.res.ResponseById;
-import com.google.android.gms.internal.measurement.n4_2;
+import kotlin.ResultKt;
 
 import java.util.Collection;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
-import k0.t0_2;
+import androidx.core.view.ViewCompat;
 
-import na.n0_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import datastore.h_2;
 import datastore.k0_2;
@@ -33,14 +33,14 @@ import datastore.k0_2;
  * is cast to a different type in each branch, so a kind paired with the wrong captured object
  * fails with ClassCastException.
  */
-public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
+public final class CallbackFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // selects which of the merged callbacks this instance runs
     public final int kind;
     public final Object captured;
 
     @Override
     public final Object invoke(Object value) {
-        g9.s_2 unit = g9.s_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object result = null;
         int kind = this.kind;
         Object captured = this.captured;
@@ -54,8 +54,7 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 intrinsics.Intrinsics.checkNotNullParameter("entry", entry);
                 Iterable iterable = (Iterable) ((Collection) captured);
                 View view = (View) entry.getValue();
-                WeakHashMap weakHashMap = t0_2.a;
-                return h9.m_2.b0(iterable, k0.i0_2.k(view));
+                return kotlin.collections.CollectionsKt.contains(iterable, ViewCompat.getTransitionName(view));
             case 2:
                 invoke((Throwable) value);
                 return unit;
@@ -147,14 +146,14 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
             case 6:
                 // When the collection appears inside itself, this marker is printed instead of
                 // recursing into its own toString.
-                return value == ((h9.a_2) captured) ? "(this Collection)" : String.valueOf(value);
+                return value == ((kotlin.collections.AbstractCollection) captured) ? "(this Collection)" : String.valueOf(value);
             case 7:
-                v9.f_2 range = (v9.f_2) value;
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) value;
                 intrinsics.Intrinsics.checkNotNullParameter("it", range);
-                return y9.j_2.u1((CharSequence) captured, range);
+                return kotlin.text.StringsKt.substring((CharSequence) captured, range);
             case 8:
                 Throwable error = (Throwable) value;
-                r9.l_2 mapper = (r9.l_2) captured;
+                kotlin.jvm.functions.Function1 mapper = (kotlin.jvm.functions.Function1) captured;
                 try {
                     Throwable mapped = (Throwable) mapper.invoke(error);
                     // The mapped throwable is kept only if its message equals the original message
@@ -166,11 +165,11 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                         result = mapped;
                     }
                 } catch (Throwable failure) {
-                    result = n4_2.l(failure);
+                    result = ResultKt.createFailure(failure);
                 }
                 // A mapper failure, or any result of type g9.h_2, yields null instead of a
                 // throwable.
-                return (Throwable) (result instanceof g9.h_2 ? null : result);
+                return (Throwable) (result instanceof kotlin.Result.Failure ? null : result);
             case 9:
                 invoke((Throwable) value);
                 return unit;
@@ -179,11 +178,11 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 // descriptor type by kind.
                 return describeElement(((Number) value).intValue());
             case 12:
-                la.a_2 builder = (la.a_2) value;
+                kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder builder = (kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder) value;
                 intrinsics.Intrinsics.checkNotNullParameter("$this$buildSerialDescriptor", builder);
-                h9.o_2 values = ((na.l0_2) captured).b;
+                java.util.List values = ((kotlinx.serialization.internal.ObjectSerializer) captured).getDescriptor().getAnnotations();
                 intrinsics.Intrinsics.checkNotNullParameter("<set-?>", values);
-                builder.b = values;
+                builder.setAnnotations(values);
                 return unit;
             default:
                 return describeElement(((Number) value).intValue());
@@ -197,7 +196,7 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 // A null error means normal completion, and only a real error is passed to
                 // store.g.
                 if (error != null) {
-                    store.g.d(new h_2(error));
+                    store.g.setValue(new h_2(error));
                 }
                 Object lock = k0_2.k;
                 k0_2 owner = (k0_2) this.captured;
@@ -223,18 +222,18 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 } else if (error instanceof CancellationException) {
                     holder.x.cancel(true);
                 } else {
-                    l2.j_2 future = holder.x;
+                    androidx.concurrent.futures.ResolvableFuture future = holder.x;
                     // One level of wrapping is removed so the future fails with the underlying
                     // cause when there is one.
                     Throwable cause = error.getCause();
                     if (cause == null) {
                         cause = error;
                     }
-                    future.j(cause);
+                    future.setException(cause);
                 }
                 return;
             case 9:
-                ((ha.g_2) this.captured).b();
+                ((kotlinx.coroutines.sync.Semaphore) this.captured).release();
                 return;
         }
     }
@@ -244,12 +243,12 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
         Object captured = this.captured;
         switch (kind) {
             case 11:
-                la.g_2 descriptor = (la.g_2) captured;
+                kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) captured;
                 // index must be valid for both e and f.
-                return descriptor.e[index] + ": " + descriptor.f[index].b();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             default:
-                n0_2 classDescriptor = (n0_2) captured;
-                return classDescriptor.e[index] + ": " + classDescriptor.j(index).b();
+                PluginGeneratedSerialDescriptor classDescriptor = (PluginGeneratedSerialDescriptor) captured;
+                return classDescriptor.getElementName(index) + ": " + classDescriptor.getElementDescriptor(index).getSerialName();
         }
     }
 
