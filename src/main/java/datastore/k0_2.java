@@ -68,23 +68,30 @@ public final class k0_2 implements DataStore<Object> {
         return (File) this.file.getValue();
     }
 
+    /** Each collection first reads the file if nothing is read yet; a failed read fails the collection. */
     @Override
     public Flow<Object> getData() {
-        l0_2 seen = (l0_2) this.g.getValue();
-        if (seen == UNINIT) {
-            try {
-                e();
-            } catch (Throwable ignored) {
-                // the read is tried again by the next update or collection
-            }
-        }
-        Flow dropped = FlowKt.dropWhile(this.g, new ScopeCheckSuspend(seen, null));
-        return FlowKt.map(dropped, (Function2) (state, cont) -> {
+        Flow dropped = FlowKt.dropWhile(this.g, new ScopeCheckSuspend(UNINIT, null));
+        Flow values = FlowKt.map(dropped, (Function2) (state, cont) -> {
             if (state instanceof h_2) {
                 throw new IllegalStateException("This scope has been cancelled", ((h_2) state).a);
             }
             return ((b_2) state).a;
         });
+        return FlowKt.onStart(values, (Function2) (collector, cont) -> {
+            try {
+                e();
+            } catch (Exception failure) {
+                throw k0_2.<RuntimeException>rethrow(failure);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Throws failure as it is, checked or not, as Kotlin callers expect. */
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> RuntimeException rethrow(Throwable failure) throws T {
+        throw (T) failure;
     }
 
     @Override

@@ -52,10 +52,8 @@ public final class v_2 implements InitializerApi<Object> {
         if (!intrinsics.Intrinsics.areEqual(next, this.initData)) {
             try {
                 this.store.f(next);
-            } catch (RuntimeException e) {
-                throw e;
             } catch (Exception e) {
-                throw new RuntimeException(e);
+                throw k0_2.<RuntimeException>rethrow(e);
             }
             this.initData = next;
         }

@@ -51,6 +51,8 @@ class SingleFileStoreTest {
             // the init step suspends too, so OwnerContinuation resumes v_2.a
             assertEquals("v1!?", v_2(reread, "v1!").updateData { yield(); "$it?" })
             assertEquals("v1!?", copy.readText())
+            val unreadable = tempFile().also { it.mkdir() }
+            assertThrows(IOException::class.java) { runBlocking { k0_2({ unreadable }, Text).data.first() } }
             scope.cancel()
         }
     }
