@@ -31,7 +31,7 @@ public final class AdCallback extends ContentCallback {
                 AdDialogLoadCallback callback = (AdDialogLoadCallback) target;
                 DynamicHolder holder = callback.holder;
                 AdFlowListener listdenerCallback = (AdFlowListener) holder.primary;
-                listdenerCallback.onComplete();
+                listdenerCallback.onAdFinished();
             break;
         }
     }
@@ -47,7 +47,7 @@ public final class AdCallback extends ContentCallback {
                 AdDialogLoadCallback callback = (AdDialogLoadCallback) target;
                 DynamicHolder holder = callback.holder;
                 AdFlowListener listdenerCallback = (AdFlowListener) holder.primary;
-                listdenerCallback.onComplete();
+                listdenerCallback.onAdFinished();
             break;
         }
     }

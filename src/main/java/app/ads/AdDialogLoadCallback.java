@@ -12,7 +12,7 @@ import adsapi.LoadError;
 import adsclient.AdService;
 import adsclient.CallbackAdapter;
 
-import adsutil.AdLogger;
+import logging.AdLog;
 
 import com.google.android.gms.internal.ads.dk;
 
@@ -44,7 +44,7 @@ public final class AdDialogLoadCallback extends AdLoadListener {
                 service.setContentCallback(new CallbackAdapter(adCallback));
             }
         } catch (RemoteException e) {
-            AdLogger.logError("#007 Could not call remote method.", e);
+            AdLog.error("#007 Could not call remote method.", e);
         }
 
         // holder.secondary is the loading dialog from showLoadingDialogAd. It is closed before the
@@ -68,6 +68,6 @@ public final class AdDialogLoadCallback extends AdLoadListener {
 
         // failed to load ad, so just move on
         AdFlowListener listdenerCallback = (AdFlowListener) holder.primary;
-        listdenerCallback.onComplete();
+        listdenerCallback.onAdFinished();
     }
 }

@@ -4,7 +4,7 @@ import adload.AdLoadListener;
 
 import adsapi.LoadError;
 
-import com.google.android.gms.internal.ads.gb_2;
+import com.google.android.gms.internal.ads.dk;
 
 import vocsy.ads.AppOpenManager;
 
@@ -19,9 +19,9 @@ public final class AppOpenLoadCallback extends AdLoadListener {
 
     @Override
     public void onLoaded(Object ad) {
-        // The cast requires the loaded ad to be a gb_2. A failed load leaves the manager's
+        // The cast requires the loaded ad to be a dk. A failed load leaves the manager's
         // previous appOpenAd as it was.
-        gb_2 openAdWrapper = (gb_2) ad;
+        dk openAdWrapper = (dk) ad;
         manager.appOpenAd = openAdWrapper;
     }
 

@@ -1,0 +1,12 @@
+// Stands in for the Google Mobile Ads SDK's ad request builder; the request carries no targeting here.
+package base;
+
+public final class AdOptions {
+
+    // Left over from the obfuscated build; it selects nothing.
+    public final int kind;
+
+    public AdOptions(int kind) {
+        this.kind = kind;
+    }
+}
