@@ -8,15 +8,15 @@ import com.valnevex.freevpn.Intro;
 import com.valnevex.freevpn.MainActivity;
 import com.valnevex.freevpn.Splash;
 
-import screens.ScreenCallback;
+import config.ConfigCallback;
 
 public final  class ConfigLoadTask extends AsyncTask<Void, Void, Boolean> {
 
-    public final ConfigListener listener;
+    public final ConfigCallback listener;
     public static Activity activity;
     public final String[] params;
 
-    public ConfigLoadTask (Activity activity, String[] params, ScreenCallback listener) {
+    public ConfigLoadTask (Activity activity, String[] params, ConfigCallback listener) {
         // The activity is static, so each new task replaces the one every other instance sees.
         ConfigLoadTask.activity = activity;
         this.params = params;
@@ -27,7 +27,7 @@ public final  class ConfigLoadTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     public Boolean doInBackground(final Void... params) {
         try {
-            // params needs at least four ids, in this order: open, banner, interstitial, extra. A
+            // params needs at least four ids, in this order: banner, native, interstitial, app open. A
             // shorter array lands in the catch, and the task still returns true.
             String openAdId = this.params[0];
             String bannerId = this.params[1];
@@ -50,15 +50,15 @@ public final  class ConfigLoadTask extends AsyncTask<Void, Void, Boolean> {
     public void onPostExecute(Boolean result) {
         // The listener must be a ScreenCallback. Its kind selects the branch: 1, 2, or anything
         // else.
-        switch (((ScreenCallback) listener).kind) {
+        switch (((ConfigCallback) listener).kind) {
         case 1:
             int i = Intro.defaultPageIndex;
             break;
         case 2:
-            int i2 = MainActivity.ZERO;
+            int i2 = MainActivity.STABILITY;
             break;
         default:
-            int i3 = Splash.ZERO;
+            int i3 = Splash.STABILITY;
         }
         super.onPostExecute(result);
 

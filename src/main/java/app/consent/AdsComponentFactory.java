@@ -3,9 +3,11 @@ package app.consent;
 import android.app.Application;
 import android.os.Handler;
 
+import com.google.android.gms.internal.ads.ue;
+
 import model.Checks;
 
-public final class AdsComponentFactory implements ComponentFactory
+public final class AdsComponentFactory implements Provider
 {
     public final Provider applicationProvider;
     public final Provider settingsStoreProvider;
@@ -29,7 +31,7 @@ public final class AdsComponentFactory implements ComponentFactory
      * providers return then.
      */
     @Override
-    public final android.support.v4.media.b_2 get()
+    public final ue get()
     {
 		Application app = (Application)this.applicationProvider.get();
         SettingsStore settingsStore = (SettingsStore)this.settingsStoreProvider.get();
@@ -48,6 +50,6 @@ public final class AdsComponentFactory implements ComponentFactory
 		ConsentForm form = (ConsentForm)this.formProvider.get();
 		LocalStorage storage = (LocalStorage)this.adsProvider.get();
 		
-        return new android.support.v4.media.b_2(app, settingsStore, mainThreadExecutor, ioExecutorService, config, consentInfo, form, storage);
+        return new ue(app, settingsStore, mainThreadExecutor, ioExecutorService, config, consentInfo, form, storage);
 	}
 }

@@ -2,7 +2,7 @@ package app.consent;
 
 import android.app.Application;
 
-public final class ConsentClientFactory implements ComponentFactory
+public final class ConsentClientFactory implements Provider
 {
 	public final Provider contextProvider;
 	public final Provider settingsProvider;

@@ -8,7 +8,7 @@ import model.Checks;
  * Builds one of two components chosen by winner: 0 gives a SettingsStore over the provided
  * Application, any other value gives a Config.
  */
-public final class ServiceFactory implements ComponentFactory
+public final class ServiceFactory implements Provider
 {
 	public final Provider provider;
 	public final int winner;

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import app.ads.AdCallback;
+import app.ads.AdFlowListener;
 import app.analytics.AnalyticsLogger;
 import app.analytics.FirebaseAnalyticsLogger;
-import app.consent.GoogleMobileAdsConsentManager;
+import consent.ConsentManager;
 
 import com.valnevex.freevpn.Intro;
 import com.valnevex.freevpn.MainActivity;
@@ -16,14 +16,14 @@ import com.google.android.gms.internal.measurement.q1_2;
 
 import intrinsics.Intrinsics;
 
-import r4.j2_2;
+import adsclient.AdsSdk;
 
-import app.consent.u0_2;
+import app.consent.ConsentStatusStore;
 
 /**
  * Continues from Intro once its loading ad flow ends.
  */
-public final class IntroCallbacks implements AdCallback {
+public final class IntroCallbacks implements AdFlowListener {
     public final Intro intro;
 
     public IntroCallbacks(Intro intro) {
@@ -32,7 +32,7 @@ public final class IntroCallbacks implements AdCallback {
 
     @Override
     public final void onAdFinished() {
-        int lambdaExceedsEncodedUrlLimit = Intro.default_value;
+        int lambdaExceedsEncodedUrlLimit = Intro.defaultPageIndex;
         Intro intro = this.intro;
         Intrinsics.checkNotNullParameter("this$0", intro);
         AnalyticsLogger analytics = intro.analytics;
@@ -61,15 +61,15 @@ public final class IntroCallbacks implements AdCallback {
     }
 
     public final void loadAdsIfConsented() {
-        int lambdaExceedsEncodedUrlLimit = Intro.default_value;
+        int lambdaExceedsEncodedUrlLimit = Intro.defaultPageIndex;
         Intro intro = this.intro;
         Intrinsics.checkNotNullParameter("this$0", intro);
-        GoogleMobileAdsConsentManager googleMobileAdsConsentManager = intro.googleMobileAdsConsentManager;
+        ConsentManager googleMobileAdsConsentManager = intro.consentManager;
         if (googleMobileAdsConsentManager != null) {
             // Ads start only when the consent store's a() is true, and getAndSet limits the start
             // to once per Intro across repeated calls.
-            if (((u0_2) googleMobileAdsConsentManager.consentStore).a() && !intro.adInitStarted.getAndSet(true)) {
-                j2_2.e().f(intro, null);
+            if (((ConsentStatusStore) googleMobileAdsConsentManager.statusStore).isConsentGiven() && !intro.adInitStarted.getAndSet(true)) {
+                AdsSdk.getInstance().initialize(intro, null);
                 return;
             }
             return;

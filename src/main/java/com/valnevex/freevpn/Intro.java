@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.fragment.app.f_2;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdHelper;
+import app.ads.DynamicHolder;
 
 import callbacks.CallbackListener;
 
 import com.google.android.gms.internal.ads.ue;
 
-import config.ConfigListener;
+import config.ConfigCallback;
 
 import consent.ConsentManager;
 
-import g5.k_2;
+import builders.DebugSettingsBuilder;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -29,11 +29,11 @@ import kb.d_2;
 
 import intrinsics.Intrinsics;
 
-import r4.j2_2;
+import adsclient.AdsSdk;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
-import app.consent.u0_2;
+import app.consent.ConsentStatusStore;
 
 import app.ads.ConfigLoadTask;
 
@@ -42,7 +42,7 @@ import app.injection.InjectedActivity;
 import app.injection.IntroCallbacks;
 import app.injection.OnboardingPagerAdapter;
 
-import w6.b_2;
+import request.RequestParameters;
 
 /**
  * Onboarding screen.
@@ -52,7 +52,7 @@ public final class Intro extends InjectedActivity {
 
     public ConsentManager consentManager;
 
-    public AdHelper adHelper;
+    public DynamicHolder adHelper;
 
     public final AtomicBoolean adInitStarted = new AtomicBoolean(false);
 
@@ -74,7 +74,7 @@ public final class Intro extends InjectedActivity {
         };
         // Ad config loading starts before consent is requested and does not wait for the consent
         // result.
-        new ConfigLoadTask(this, adIds, new ConfigListener(1)).execute();
+        new ConfigLoadTask(this, adIds, new ConfigCallback(1)).execute();
 
         Context applicationContext = getApplicationContext();
         // The shared instance is created by whichever caller gets here first, using the
@@ -93,26 +93,26 @@ public final class Intro extends InjectedActivity {
 
         IntroCallbacks consentCallbacks = new IntroCallbacks(onConsentUpdate);
 
-        k_2 consentRequestBuilder = new k_2(this);
-        consentRequestBuilder.d = 1;
-        c0.f_2 consentParams = consentRequestBuilder.a();
-        b_2 requestConfig = new b_2();
-        requestConfig.c = consentParams;
-        b_2 request = new b_2(requestConfig);
+        DebugSettingsBuilder consentRequestBuilder = new DebugSettingsBuilder(this);
+        consentRequestBuilder.geography = 1;
+        debug.DebugSettings consentParams = consentRequestBuilder.build();
+        RequestParameters requestConfig = new RequestParameters();
+        requestConfig.debugSettings = consentParams;
+        RequestParameters request = new RequestParameters(requestConfig);
 
-        u0_2 consentStatusStore = (u0_2) consentManager.statusStore;
+        ConsentStatusStore consentStatusStore = (ConsentStatusStore) consentManager.statusStore;
 
         f_2 consentInfoUpdateCallback = new f_2(onConsentUpdate, 5, consentCallbacks);
         CallbackListener consentFormCallback = new CallbackListener(18, consentCallbacks);
 
         // d is written under the lock c and is set before the update request is handed to the
         // executor.
-        synchronized (consentStatusStore.c) {
-            consentStatusStore.d = true;
+        synchronized (consentStatusStore.lock) {
+            consentStatusStore.consentReady = true;
         }
 
 
-        ue form = consentStatusStore.b;
+        ue form = consentStatusStore.consentForm;
         ((Executor) form.d).execute(new l1_2(form, onConsentUpdate, request, consentInfoUpdateCallback, consentFormCallback, 3));
 
         ConsentManager consentManager2 = this.consentManager;
@@ -120,12 +120,12 @@ public final class Intro extends InjectedActivity {
             Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
-        u0_2 consentStatusStore2 = (u0_2) consentManager2.statusStore;
+        ConsentStatusStore consentStatusStore2 = (ConsentStatusStore) consentManager2.statusStore;
         // The update was only queued above, so a() may still report the status stored earlier;
         // getAndSet(true) lets only the first caller through, so this activity starts the ads SDK
         // at most once.
-        if (consentStatusStore2.a() && !adInitStarted.getAndSet(true)) {
-            j2_2.e().f(onConsentUpdate, null);
+        if (consentStatusStore2.isConsentGiven() && !adInitStarted.getAndSet(true)) {
+            AdsSdk.getInstance().initialize(onConsentUpdate, null);
         }
 
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);

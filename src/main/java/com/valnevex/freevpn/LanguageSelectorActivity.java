@@ -8,7 +8,7 @@ import adapters.LanguageListAdapter;
 
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.b_2;
+import sdk.ClientFactory;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,23 +26,23 @@ import com.google.android.gms.internal.ads.kl;
 import databinding.LanguageSelectorBinding;
 
 import f.k_2;
-import f.o0_2;
+import base.AdOptions;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import k4.e_2;
-import k4.f_2;
+import adloader.AdLoader;
+import adloader.AdLoadRequest;
 
 import intrinsics.Intrinsics;
 
-import r4.e0_2;
-import r4.j_2;
-import r4.n2_2;
-import r4.o2_2;
-import r4.o_2;
+import sdk.NativeAdLoader;
+import sdk.AdLoaderBuilder;
+import sdk.AdLoaderAdapter;
+import sdk.AdLoaderStub;
+import sdk.AdsRegistry;
 
-import t4.g0_2;
+import logging.AdLog;
 
 import app.injection.ClickHandler;
 
@@ -81,31 +81,31 @@ public final class LanguageSelectorActivity extends k_2 {
                         setContentView((ConstraintLayout) languageSelectorBinding.root);
 
                         String adUnitId = getResources().getString(R.string.lang_native_admob);
-                        b_2 mobileAdsService = o_2.f.b;
+                        ClientFactory mobileAdsService = AdsRegistry.instance.clientFactory;
                         kl nativeAdViewOptions = new kl();
 
                         mobileAdsService.getClass();
-                        e0_2 adLoaderHandle = (e0_2) new j_2(mobileAdsService, this, adUnitId, nativeAdViewOptions).d(this, false);
+                        NativeAdLoader adLoaderHandle = (NativeAdLoader) new AdLoaderBuilder(mobileAdsService, this, adUnitId, nativeAdViewOptions).create(this, false);
 
                         CallbackListener callbackWrapper = new CallbackListener(2, this);
                         // Failing to add the listener is only logged; loading continues without
                         // it.
                         try {
-                            adLoaderHandle.b1(new ki(1, callbackWrapper));
+                            adLoaderHandle.addNativeAdListener(new ki(1, callbackWrapper));
                         } catch (RemoteException e) {
-                            g0_2.k("Failed to add google native ad listener", e);
+                            AdLog.warn("Failed to add google native ad listener", e);
                         }
 
-                        e_2 adLoader;
+                        AdLoader adLoader;
                         try {
-                            adLoader = new e_2(this, adLoaderHandle.e());
+                            adLoader = new AdLoader(this, adLoaderHandle.build());
                         } catch (RemoteException e) {
-                            g0_2.h("Failed to build AdLoader.", e);
-                            o2_2 adListener = new o2_2();
-                            adLoader = new e_2(this, new n2_2(adListener));
+                            AdLog.error("Failed to build AdLoader.", e);
+                            AdLoaderStub adListener = new AdLoaderStub();
+                            adLoader = new AdLoader(this, new AdLoaderAdapter(adListener));
                         }
-                        o0_2 adNative = new o0_2(28);
-                        adLoader.a(new f_2(adNative));
+                        AdOptions adNative = new AdOptions(28);
+                        adLoader.loadAd(new AdLoadRequest(adNative));
 
                         // List order fixes the positions used by selectedIndex; English at index 0
                         // is what stays selected when no entry matches the device language.

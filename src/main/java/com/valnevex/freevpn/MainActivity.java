@@ -327,7 +327,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
         ConfigCallback configCallback = new ConfigCallback(2);
         new ConfigLoadTask(this, strArr, configCallback).execute(new Void[0]);
         String resString = getResources().getString(R.string.native_home);
-        b_2 clientFactory = AdsRegistry.instance.clientFactory;
+        sdk.ClientFactory clientFactory = AdsRegistry.instance.clientFactory;
         kl adapterCreator = new kl();
         clientFactory.getClass();
         NativeAdLoader nativeAdLoader = (NativeAdLoader) new AdLoaderBuilder(clientFactory, this, resString, adapterCreator).create(this, false);
