@@ -1,11 +1,17 @@
 package app.injection;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 public final class ActivityRetainedComponent extends ActivityRetainedComponentBase {
   public final ApplicationComponent applicationComponent;
 
   public final ActivityRetainedComponent self = this;
 
-  public f9.a_2 lifecycleProvider;
+  public Provider lifecycleProvider;
 
   public ActivityRetainedComponent(ApplicationComponent applicationComponent) {
     this.applicationComponent = applicationComponent;
@@ -17,7 +23,16 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
   private void initialize() {
     // Wraps the builder provider with y8.a_2.a, the same wrapper ApplicationComponent uses for
     // each of its providers.
-    this.lifecycleProvider = y8.a_2.a(new RetainedComponentBuilderProvider());
+    this.lifecycleProvider = DoubleCheck.provider(new RetainedComponentBuilderProvider());
   }
 
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityComponentBuilderImpl(applicationComponent, self);
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) lifecycleProvider.get();
+  }
 }

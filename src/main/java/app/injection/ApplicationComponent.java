@@ -2,27 +2,31 @@ package app.injection;
 
 import app.modules.AppModule;
 
-import com.google.android.gms.internal.ads.lh1;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
 
-public final class ApplicationComponent implements ApplicationInjector, dagger.hilt.android.internal.managers.d_2, x8.a_2 {
+import javax.inject.Provider;
+
+public final class ApplicationComponent implements ApplicationInjector, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
   public final ApplicationComponent self = this;
 
-  public f9.a_2 analyticsProvider;
+  public Provider analyticsProvider;
 
-  public f9.a_2 apiServiceProvider;
+  public Provider apiServiceProvider;
 
-  public f9.a_2 crashlyticsLoggerProvider;
+  public Provider crashlyticsLoggerProvider;
 
-  public f9.a_2 firebaseAnalyticsInstanceProvider;
+  public Provider firebaseAnalyticsInstanceProvider;
 
-  public f9.a_2 firebaseCrashlyticsProvider;
+  public Provider firebaseCrashlyticsProvider;
 
   public final AppModule module;
 
-  public final lh1 contextModule;
+  public final ApplicationContextModule contextModule;
 
   public ApplicationComponent(
-      lh1 contextModule,
+      ApplicationContextModule contextModule,
       AppModule module) {
     this.module = module;
     this.contextModule = contextModule;
@@ -31,15 +35,20 @@ public final class ApplicationComponent implements ApplicationInjector, dagger.h
   }
 
   @SuppressWarnings("unchecked")
-  private void initialize(final lh1 contextModuleParam,
+  private void initialize(final ApplicationContextModule contextModuleParam,
       final AppModule moduleParam) {
     // Each provider is wrapped by y8.a_2.a. The ids must match SwitchingProvider: 1 is the
     // analytics instance, 0 its logger, 3 Crashlytics, 2 its logger and 4 ApiService.
-    this.firebaseAnalyticsInstanceProvider = y8.a_2.a(new SwitchingProvider(this.self, 1));
-    this.analyticsProvider = y8.a_2.a(new SwitchingProvider(this.self, 0));
-    this.firebaseCrashlyticsProvider = y8.a_2.a(new SwitchingProvider(this.self, 3));
-    this.crashlyticsLoggerProvider = y8.a_2.a(new SwitchingProvider(this.self, 2));
-    this.apiServiceProvider = y8.a_2.a(new SwitchingProvider(this.self, 4));
+    this.firebaseAnalyticsInstanceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 1));
+    this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 0));
+    this.firebaseCrashlyticsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 3));
+    this.crashlyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 2));
+    this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 4));
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilderImpl(this.self);
   }
 
 }

@@ -4,29 +4,29 @@ package app.injection;
  * Supplies the activity's creation extras from activity.h() on every call; every kind gives the
  * same result.
  */
-public final class CreationExtrasSupplier extends s9.g_2 implements r9.a_2 {
+public final class CreationExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.activity.k_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public CreationExtrasSupplier(androidx.activity.k_2 activity, int kind) {
+    public CreationExtrasSupplier(androidx.activity.ComponentActivity activity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = activity;
     }
 
-    public final d1.c_2 creationExtras() {
+    public final androidx.lifecycle.viewmodel.CreationExtras creationExtras() {
         int kind = this.kind;
-        androidx.activity.k_2 activity = this.activity;
+        androidx.activity.ComponentActivity activity = this.activity;
         switch (kind) {
             case 0:
-                return activity.h();
+                return activity.getDefaultViewModelCreationExtras();
             default:
-                return activity.h();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return creationExtras();

@@ -1,22 +1,22 @@
 package app.injection;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
 import intrinsics.Intrinsics;
 
 /**
  * Observer that forwards each value to a wrapped function.
  */
-public final class FunctionObserver implements c0_2 {
+public final class FunctionObserver implements Observer {
 
-    public final r9.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(t0.q_2 function) {
+    public FunctionObserver(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         this.function.invoke(t);
     }
 
@@ -26,7 +26,7 @@ public final class FunctionObserver implements c0_2 {
      */
     @Override
     public final boolean equals(Object o) {
-        if (o instanceof c0_2) {
+        if (o instanceof Observer) {
             if (o instanceof FunctionObserver) {
                 return Intrinsics.areEqual(function, ((FunctionObserver) o).function);
             } else {

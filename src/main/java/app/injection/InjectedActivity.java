@@ -2,20 +2,27 @@ package app.injection;
 
 import android.app.Activity;
 
-import androidx.lifecycle.w0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.AnalyticsLogger;
+
+import base.ContextAvailableListener;
 
 import com.valnevex.freevpn.FragmentCountry;
 import com.valnevex.freevpn.Intro;
 import com.valnevex.freevpn.MainActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Shared base for FragmentCountry (kind 0), Intro (kind 1) and MainActivity (any other kind);
  * injectMembers casts this to the type for its kind.
  */
-public abstract class InjectedActivity extends f.k_2 implements x8.b_2 {
-  public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+public abstract class InjectedActivity extends AppCompatActivity implements GeneratedComponentManager {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,7 +40,7 @@ public abstract class InjectedActivity extends f.k_2 implements x8.b_2 {
         registerInjector();
       } else {
         this.injected = false;
-        w(new f.j_2(this, 3));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 3));
       }
     } else {
       registerInjector();
@@ -44,7 +51,7 @@ public abstract class InjectedActivity extends f.k_2 implements x8.b_2 {
    * Double-checked locking: componentManager is volatile, so a manager published by one thread is
    * seen fully built by others, and at most one is created.
    */
-  public final dagger.hilt.android.internal.managers.b_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     switch (this.kind) {
       case 0:
         if (componentManager == null) {
@@ -76,39 +83,39 @@ public abstract class InjectedActivity extends f.k_2 implements x8.b_2 {
     }
   }
 
-  public final dagger.hilt.android.internal.managers.b_2 createComponentManager() {
+  public final ActivityComponentManager createComponentManager() {
     switch (this.kind) {
       case 0:
-        return new dagger.hilt.android.internal.managers.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       case 1:
-        return new dagger.hilt.android.internal.managers.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
       default:
-        return new dagger.hilt.android.internal.managers.b_2((Activity) this);
+        return new ActivityComponentManager((Activity) this);
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Every kind delegates to the same lazily created component manager.
     switch (this.kind) {
       case 0:
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
       case 1:
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
       default:
-        return getComponentManager().b();
+        return getComponentManager().generatedComponent();
     }
   }
 
   @Override
-  public final w0_2 A() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     switch (this.kind) {
       case 0:
-        return z6.b_2.j(this, super.A());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       case 1:
-        return z6.b_2.j(this, super.A());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
       default:
-        return z6.b_2.j(this, super.A());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
   }
 
@@ -121,7 +128,7 @@ public abstract class InjectedActivity extends f.k_2 implements x8.b_2 {
       case 0:
         if (!this.injected) {
           this.injected = true;
-          FragmentCountryInjector countryInjector = (FragmentCountryInjector) b();
+          FragmentCountryInjector countryInjector = (FragmentCountryInjector) generatedComponent();
           FragmentCountry fragmentCountry = (FragmentCountry) this;
           countryInjector.getClass();
         }
@@ -129,7 +136,7 @@ public abstract class InjectedActivity extends f.k_2 implements x8.b_2 {
       case 1:
         if (!this.injected) {
           this.injected = true;
-          IntroInjector introInjector = (IntroInjector) b();
+          IntroInjector introInjector = (IntroInjector) generatedComponent();
           Intro intro = (Intro) this;
           ApplicationComponent applicationComponent = ((ActivityComponent) introInjector).applicationComponent;
           intro.analytics = (AnalyticsLogger) applicationComponent.analyticsProvider.get();
@@ -138,7 +145,7 @@ public abstract class InjectedActivity extends f.k_2 implements x8.b_2 {
       default:
         if (!this.injected) {
           this.injected = true;
-          MainActivityInjector mainInjector = (MainActivityInjector) b();
+          MainActivityInjector mainInjector = (MainActivityInjector) generatedComponent();
           MainActivity mainActivity = (MainActivity) this;
           mainInjector.getClass();
         }
@@ -152,10 +159,10 @@ public abstract class InjectedActivity extends f.k_2 implements x8.b_2 {
   public final void registerInjector() {
     switch (this.kind) {
       case 0:
-        w(new f.j_2(this, 1));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 1));
         break;
       default:
-        w(new f.j_2(this, 2));
+        addOnContextAvailableListener(new ContextAvailableListener(this, 2));
         break;
     }
   }

@@ -1,9 +1,9 @@
 package app.injection;
 
-public final class RetainedComponentBuilderProvider implements f9.a_2 {
+public final class RetainedComponentBuilderProvider implements javax.inject.Provider {
   @Override
   public final Object get() {
     // Returns a new v8.f_2 on every call.
-    return new v8.f_2();
+    return new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
   }
 }

@@ -1,11 +1,11 @@
 package app.injection;
 
 import app.api.ApiService;
-import app.repository.MainRepository;
+import repository.MainRepository;
 
 import com.valnevex.freevpn.models.ServerViewModel;
 
-public final class ServerViewModelProvider implements f9.a_2 {
+public final class ServerViewModelProvider implements javax.inject.Provider {
   public final ViewModelComponentImpl viewModelComponent;
 
   public ServerViewModelProvider(ViewModelComponentImpl viewModelComponent) {

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.Intent;
 
-import app.ads.AdCallback;
+import app.ads.AdFlowListener;
 
 import com.valnevex.freevpn.Intro;
 import com.valnevex.freevpn.LanguageSelectorActivity;
@@ -11,7 +11,7 @@ import com.valnevex.freevpn.Splash;
 
 import intrinsics.Intrinsics;
 
-public final class SplashNavigator implements AdCallback {
+public final class SplashNavigator implements AdFlowListener {
     public final boolean introShown;
     public final Splash splash;
     public final String languageCode;
@@ -27,7 +27,7 @@ public final class SplashNavigator implements AdCallback {
      */
     @Override
     public final void onAdFinished() {
-        int main_bottom_button_num = Splash.ZERO;
+        int main_bottom_button_num = Splash.STABILITY;
         Splash splash = this.splash;
         Intrinsics.checkNotNullParameter("this$0", splash);
         boolean z = this.introShown;
@@ -42,7 +42,7 @@ public final class SplashNavigator implements AdCallback {
             Intrinsics.checkNotNull(str);
             // An empty language code opens the language picker; any other code skips to Intro.
             if (str.length() == 0) {
-                int defaultLanguageURLCount = LanguageSelectorActivity.image_thumbnail_limit;
+                int defaultLanguageURLCount = LanguageSelectorActivity.defaultLanguageIndex;
                 splash.startActivity(new Intent(splash, (Class<?>) LanguageSelectorActivity.class));
                 splash.finish();
                 return;

@@ -1,5 +1,14 @@
 package app.injection;
 
+import androidx.lifecycle.ViewModel;
+
+import com.valnevex.freevpn.models.ServerViewModel_HiltModules_KeyModule_ProvideFactory;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
 public final class ViewModelComponentImpl extends ViewModelComponentBase {
   public final ApplicationComponent applicationComponent;
 
@@ -18,4 +27,14 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     this.serverViewModelProvider = new ServerViewModelProvider(this);
   }
 
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    return Collections.singletonMap(ServerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), (Provider) serverViewModelProvider);
+  }
+
+  @Override
+  public Map<String, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
+  }
 }

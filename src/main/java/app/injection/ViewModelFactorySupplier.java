@@ -1,7 +1,7 @@
 package app.injection;
 
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import intrinsics.Intrinsics;
 
@@ -9,11 +9,11 @@ import intrinsics.Intrinsics;
  * kind 0 and 2 yield the activity's default factory; every other kind, negative ones included,
  * yields its view model store.
  */
-public final class ViewModelFactorySupplier extends s9.g_2 implements r9.a_2 {
+public final class ViewModelFactorySupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.activity.k_2 activity;
+    public final androidx.activity.ComponentActivity activity;
 
-    public ViewModelFactorySupplier(androidx.activity.k_2 activity, int kind) {
+    public ViewModelFactorySupplier(androidx.activity.ComponentActivity activity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = activity;
@@ -22,19 +22,19 @@ public final class ViewModelFactorySupplier extends s9.g_2 implements r9.a_2 {
     /**
      * Both branches are identical, so kind does not change the result.
      */
-    public final w0_2 defaultFactory() {
+    public final ViewModelProvider.Factory defaultFactory() {
         int kind = this.kind;
-        androidx.activity.k_2 activity = this.activity;
+        androidx.activity.ComponentActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {
-                    w0_2 factory = activity.A();
+                    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                     Intrinsics.checkNotNullExpressionValue("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
             default:
                 {
-                    w0_2 factory = activity.A();
+                    ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                     Intrinsics.checkNotNullExpressionValue("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
@@ -42,7 +42,7 @@ public final class ViewModelFactorySupplier extends s9.g_2 implements r9.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return defaultFactory();
@@ -58,19 +58,19 @@ public final class ViewModelFactorySupplier extends s9.g_2 implements r9.a_2 {
     /**
      * Both branches are identical, so kind does not change the result.
      */
-    public final z0_2 viewModelStore() {
+    public final ViewModelStore viewModelStore() {
         int kind = this.kind;
-        androidx.activity.k_2 activity = this.activity;
+        androidx.activity.ComponentActivity activity = this.activity;
         switch (kind) {
             case 1:
                 {
-                    z0_2 store = activity.o();
+                    ViewModelStore store = activity.getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue("viewModelStore", store);
                     return store;
                 }
             default:
                 {
-                    z0_2 store = activity.o();
+                    ViewModelStore store = activity.getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue("viewModelStore", store);
                     return store;
                 }

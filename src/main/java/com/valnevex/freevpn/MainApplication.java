@@ -2,8 +2,8 @@ package com.valnevex.freevpn;
 
 import app.ads.AdsApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import hilt.GeneratedComponentManager;
-import injection.ApplicationComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.injection.ApplicationComponent;
 import supplier.ComponentFactory;
 
 public final class MainApplication extends AdsApplication implements GeneratedComponentManager {

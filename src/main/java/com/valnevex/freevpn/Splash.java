@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ads.ConfigLoadTask;
 
 import base.ActivityRunnable;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.ContextAvailableListener;
 
 import com.bumptech.glide.c_2;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import firebasecore.DataCollectionSettings;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import intrinsics.Intrinsics;
 
@@ -32,21 +32,21 @@ import sdk.DataCollector;
 
 import tasks.SessionRecorder;
 
-import tracking.AnalyticsWrapper;
-import tracking.CrashlyticsWrapper;
+import app.analytics.FirebaseAnalyticsLogger;
+import app.analytics.CrashlyticsLogger;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Launch screen that passes on a saved language code, turns on analytics and crash collection,
  * starts the ad config load and posts a delayed runnable.
  */
-public final class Splash extends BaseActivity implements GeneratedComponentManager {
+public final class Splash extends AppCompatActivity implements GeneratedComponentManager {
     public static final int STABILITY;
-    public AnalyticsWrapper analytics;
+    public FirebaseAnalyticsLogger analytics;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public CrashlyticsWrapper crashlytics;
+    public CrashlyticsLogger crashlytics;
     public boolean injected = false;
 
     static {
@@ -59,7 +59,7 @@ public final class Splash extends BaseActivity implements GeneratedComponentMana
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class Splash extends BaseActivity implements GeneratedComponentMana
         setContentView(R.layout.activity_splash);
         // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS.
         getWindow().setFlags(512, 512);
-        AnalyticsWrapper analyticsWrapper = this.analytics;
+        FirebaseAnalyticsLogger analyticsWrapper = this.analytics;
         if (analyticsWrapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
@@ -95,10 +95,10 @@ public final class Splash extends BaseActivity implements GeneratedComponentMana
         // This is always TRUE here, so the null branches below (manifest lookup and key removal)
         // never run.
         Boolean isEnabled = Boolean.TRUE;
-        d1_2 core = analyticsWrapper.analyticsHolder.core;
+        d1_2 core = analyticsWrapper.firebaseAnalytics.a;
         core.getClass();
         core.f(new i1_2(core, isEnabled, 0));
-        CrashlyticsWrapper crashlyticsWrapper = this.crashlytics;
+        CrashlyticsLogger crashlyticsWrapper = this.crashlytics;
         if (crashlyticsWrapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("crashlytics");
             throw null;

@@ -61,7 +61,7 @@ class ServerViewModel(val mainRepository: MainRepository) : ViewModel() {
             CoroutineScope(Dispatchers.IO).launch {
                 tempReserver = mainRepository.getServerById(id)
             }.invokeOnCompletion {
-                idinformation.value = tempReserver
+                idinformation.postValue(tempReserver)
             }
         }
     }

@@ -1,16 +1,16 @@
 package com.valnevex.freevpn.models;
 
-import di.ValueProvider;
+import javax.inject.Provider;
 import repository.MainRepository;
 
-public final class ServerViewModel_Factory implements ValueProvider {
-    private final ValueProvider mainRepositoryProvider;
+public final class ServerViewModel_Factory implements Provider {
+    private final Provider mainRepositoryProvider;
 
-    public ServerViewModel_Factory(ValueProvider mainRepositoryProvider) {
+    public ServerViewModel_Factory(Provider mainRepositoryProvider) {
         this.mainRepositoryProvider = mainRepositoryProvider;
     }
 
-    public static ServerViewModel_Factory create(ValueProvider mainRepositoryProvider) {
+    public static ServerViewModel_Factory create(Provider mainRepositoryProvider) {
         return new ServerViewModel_Factory(mainRepositoryProvider);
     }
 

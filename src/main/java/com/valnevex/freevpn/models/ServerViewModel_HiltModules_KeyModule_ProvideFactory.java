@@ -1,8 +1,8 @@
 package com.valnevex.freevpn.models;
 
-import di.ValueProvider;
+import javax.inject.Provider;
 
-public final class ServerViewModel_HiltModules_KeyModule_ProvideFactory implements ValueProvider {
+public final class ServerViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * The holder class gives a lazily created singleton. The JVM initializes it exactly once, on

@@ -1,0 +1,7 @@
+package app.injection;
+
+/**
+ * Marker the component implements for Intro's member injection.
+ */
+public interface IntroInjector {
+}
