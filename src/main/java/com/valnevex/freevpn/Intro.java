@@ -37,6 +37,8 @@ import app.consent.u0_2;
 
 import app.ads.ConfigLoadTask;
 
+import app.analytics.AnalyticsLogger;
+
 import app.injection.ClickHandler;
 import app.injection.InjectedActivity;
 import app.injection.IntroCallbacks;
@@ -53,6 +55,8 @@ public final class Intro extends InjectedActivity {
     public ConsentManager consentManager;
 
     public AdHelper adHelper;
+
+    public AnalyticsLogger analytics;
 
     public final AtomicBoolean adInitStarted = new AtomicBoolean(false);
 
