@@ -65,22 +65,22 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 FragmentCountry fragmentCountry = (FragmentCountry) captured;
                 Intent intent = new Intent(fragmentCountry, MainActivity.class);
                 intent.putExtra("id", server.getSlug());
-                // While r3.a_2.x is set, MainActivity starts only after P0(false) succeeds. If the
-                // level is auth-failed or not-connected, helper is null, or P0 throws, nothing
+                // While VpnState.connected is set, MainActivity starts only after stopVpn(false) succeeds. If the
+                // level is auth-failed or not-connected, helper is null, or stopVpn throws, nothing
                 // starts and the flag stays set.
-                if (r3.a_2.x) {
-                    int index = FragmentCountry.defaultIndex;
+                if (state.VpnState.connected) {
+                    int index = FragmentCountry.defaultServerIndex;
                     fragmentCountry.getClass();
-                    b9.b_2 level = b9.f0_2.g;
-                    if (level != b9.b_2.LEVEL_AUTH_FAILED && level != b9.b_2.LEVEL_NOTCONNECTED) {
-                        b9.a0_2.g(fragmentCountry);
-                        b9.i_2 service = fragmentCountry.helper;
+                    vpncore.ConnectionLevel level = vpncore.VpnStatus.level;
+                    if (level != vpncore.ConnectionLevel.LEVEL_AUTH_FAILED && level != vpncore.ConnectionLevel.LEVEL_NOTCONNECTED) {
+                        vpncore.VpnManager.stopVpn(fragmentCountry);
+                        vpncore.OpenVpnControl service = fragmentCountry.helper;
                         if (service != null) {
                             try {
-                                service.P0(false);
+                                service.stopVpn(false);
                                 // The flag is cleared before starting, so later selections take
                                 // the plain branch.
-                                r3.a_2.x = false;
+                                state.VpnState.connected = false;
                                 fragmentCountry.startActivity(intent);
                                 fragmentCountry.finish();
                             } catch (Exception e) {
@@ -116,7 +116,7 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                 if (responseById.getSuccess()) {
                     MainActivity mainActivity = (MainActivity) captured;
                     mainActivity.connectToServer(responseById.getData());
-                    TextView textView = mainActivity.countryname;
+                    TextView textView = mainActivity.selectedServer;
                     if (textView == null) {
                         // A null view ends the callback with an exception before any preference is
                         // written.
@@ -124,15 +124,15 @@ public final class CallbackFunction extends s9.g_2 implements r9.l_2 {
                         throw null;
                     }
                     textView.setText(responseById.getData().getCountry());
-                    ImageView imageView = mainActivity.countryflag;
+                    ImageView imageView = mainActivity.countryFlag;
                     if (imageView == null) {
                         intrinsics.Intrinsics.throwUninitializedPropertyAccessException("countryflag");
                         throw null;
                     }
                     String flag = responseById.getData().getFlag();
-                    com.bumptech.glide.m_2 manager = com.bumptech.glide.b_2.d(imageView);
+                    com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(imageView);
                     manager.getClass();
-                    ((com.bumptech.glide.k_2) new com.bumptech.glide.k_2(manager.x, manager, Drawable.class, manager.y).A(flag).e(s2.p_2.a)).y(imageView);
+                    ((com.bumptech.glide.RequestBuilder) manager.asDrawable().load(flag).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(imageView);
                     // The response's credentials and config are saved only after the connect call
                     // and the UI updates have run.
                     SharedPreferences.Editor edit2 = mainActivity.getSharedPreferences("MyIpInformation", 0).edit();

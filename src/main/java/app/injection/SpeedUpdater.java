@@ -22,15 +22,15 @@ public final class SpeedUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int vernacularURLCount = MainActivity.ZERO;
+        int vernacularURLCount = MainActivity.STABILITY;
         MainActivity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter("this$0", mainActivity);
-        TextView textView = mainActivity.upspeed;
+        TextView textView = mainActivity.uploadingSpeed;
         if (textView != null) {
             // Integer division by 12400 truncates. For example, 30000 shows "2 Mbps", and any
             // value under 12400 shows "0 Mbps".
             textView.setText((this.uploadSpeed / 12400) + " Mbps");
-            TextView textView2 = mainActivity.downspeed;
+            TextView textView2 = mainActivity.downloadingSpeed;
             if (textView2 != null) {
                 textView2.setText((this.downloadSpeed / 12400) + " Mbps");
                 return;

@@ -24,7 +24,7 @@ import de.blinkt.openvpn.core.OpenVPNService;
 
 import h9.o_2;
 
-import helpers.ServerHelper;
+import vpncore.OpenVpnControl;
 
 import j2.t_2;
 
@@ -36,7 +36,7 @@ import intrinsics.Intrinsics;
 import s9.c_2;
 import s9.n_2;
 
-import service.ServiceBinder;
+import service.VpnServiceConnection;
 
 import app.injection.CreationExtrasSupplier;
 import app.injection.InjectedActivity;
@@ -54,9 +54,9 @@ public final class FragmentCountry extends InjectedActivity {
     public List servers;
 
     public EditText searchInput;
-    public ServerHelper helper;
+    public OpenVpnControl helper;
 
-    public final ServiceBinder serviceConnection = new ServiceBinder(1, this);
+    public final VpnServiceConnection serviceConnection = new VpnServiceConnection(1, this);
 
     public FragmentCountry() {
         super(0);

@@ -78,6 +78,7 @@ import service.VpnServiceConnection;
 
 import state.VpnState;
 
+import vpncore.ConfigParser;
 import vpncore.ConnectionLevel;
 import vpncore.OpenVpnControl;
 import vpncore.VpnEventListener;
@@ -200,9 +201,9 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             Intrinsics.checkNotNullExpressionValue("nativePattern.matcher(in\u2026).replaceAll(replacement)", replaceAll3);
             StringReader stringReader = new StringReader(replaceAll3);
             BufferedReader bufferedReader = new BufferedReader(stringReader);
-            b_2 configParser = new b_2(9);
-            configParser.k(bufferedReader);
-            VpnProfile convertProfile = configParser.e();
+            ConfigParser configParser = new ConfigParser();
+            configParser.parseConfig(bufferedReader);
+            VpnProfile convertProfile = configParser.convertProfile();
             // The next call finds and removes this profile by this fixed name.
             convertProfile.mName = "Morgan-vpn";
             convertProfile.mUsername = idResData.getUsername();
