@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.ads.DynamicHolder;
 import app.binding.DialogBinding;
 import app.feedback.FeedbackDialogFragment;
-import app.vpn.VpnState;
+import state.VpnState;
 
 import com.valnevex.freevpn.Intro;
 import com.valnevex.freevpn.LanguageSelectorActivity;
@@ -42,7 +42,7 @@ public final class ClickHandler implements View.OnClickListener {
         Object obj = this.obj;
         switch (kind) {
             case 0:
-                int introLayoutResource = Intro.default_value;
+                int introLayoutResource = Intro.defaultPageIndex;
                 Intro intro = (Intro) obj;
                 Intrinsics.checkNotNullParameter("this$0", intro);
                 // Shows a loading ad first; IntroCallbacks opens MainActivity when the ad
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DynamicHolder.getInstance().showLoadingDialogAd(intro, new IntroCallbacks(intro));
                 return;
             case 1:
-                int vernacularURLCount = LanguageSelectorActivity.image_thumbnail_limit;
+                int vernacularURLCount = LanguageSelectorActivity.defaultLanguageIndex;
                 LanguageSelectorActivity languageSelectorActivity = (LanguageSelectorActivity) obj;
                 Intrinsics.checkNotNullParameter("this$0", languageSelectorActivity);
                 // Opens Intro and finishes this screen, so Back does not return to the language
@@ -59,14 +59,14 @@ public final class ClickHandler implements View.OnClickListener {
                 languageSelectorActivity.finish();
                 return;
             case 2:
-                int default_language_index = MainActivity.ZERO;
+                int default_language_index = MainActivity.STABILITY;
                 MainActivity mainActivity = (MainActivity) obj;
                 Intrinsics.checkNotNullParameter("this$0", mainActivity);
-                // While connected, the ads switch is set to the inverse of its z field and a toast
+                // While connected, the ads switch is set to the inverse of isOn() and a toast
                 // asks the user to disconnect. When disconnected, this handler does nothing.
                 if (VpnState.connected) {
                     Toast.makeText(mainActivity, "Please disconnect VPN first", 0).show();
-                    ((LabeledSwitch) mainActivity.findViewById(R.id.sw_ads)).setOn(!((LabeledSwitch) mainActivity.findViewById(R.id.sw_ads)).z);
+                    ((LabeledSwitch) mainActivity.findViewById(R.id.sw_ads)).setOn(!((LabeledSwitch) mainActivity.findViewById(R.id.sw_ads)).isOn());
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 FeedbackDialogFragment feedbackDialog = (FeedbackDialogFragment) obj;
                 int feedbackZero = FeedbackDialogFragment.ZERO;
                 Intrinsics.checkNotNullParameter("this$0", feedbackDialog);
-                Activity hostActivity = feedbackDialog.H();
+                Activity hostActivity = feedbackDialog.requireActivity();
                 // getCurrentFocus() may be null, so the keyboard is hidden only when some view has
                 // focus.
                 Object systemService = hostActivity.getSystemService("input_method");
@@ -86,16 +86,16 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 Object inputView = binding.inputView;
                 String rawText = ((EditText) inputView).getText().toString();
-                // The checks below run on the result of y9.j_2.x1, not on the raw input.
-                String text = y9.j_2.x1(rawText).toString();
+                // The checks below run on the result of StringsKt.trim, not on the raw input.
+                String text = kotlin.text.StringsKt.trim(rawText).toString();
                 boolean isEmpty = text.isEmpty();
                 // Empty input and input under 10 characters each get their own toast and return
                 // early. For example, 9 characters is rejected and 10 is sent.
                 if (isEmpty) {
-                    Toast.makeText(feedbackDialog.I(), "Please enter feedback", 0).show();
+                    Toast.makeText(feedbackDialog.requireContext(), "Please enter feedback", 0).show();
                     return;
                 } else if (text.length() < 10) {
-                    Toast.makeText(feedbackDialog.I(), "Please enter at least 10 characters", 0).show();
+                    Toast.makeText(feedbackDialog.requireContext(), "Please enter at least 10 characters", 0).show();
                     return;
                 } else {
                     // The message/rfc822 type with a chooser offers email clients for sending the
@@ -107,14 +107,13 @@ public final class ClickHandler implements View.OnClickListener {
                     intent.putExtra("android.intent.extra.TEXT", text);
                     intent.setType("message/rfc822");
                     Intent createChooser = Intent.createChooser(intent, "Choose an email client");
-                    androidx.fragment.app.y_2 host = feedbackDialog.P;
+                    Object host = feedbackDialog.getHost();
                     // A fragment with no host cannot start the chooser, so this throws instead.
                     if (host == null) {
                         throw new IllegalStateException("Fragment " + feedbackDialog + " not attached to Activity");
                     }
-                    Object contextLock = z.e_2.a;
-                    a0.a_2.b(host.y, createChooser, null);
-                    feedbackDialog.N(false, false);
+                    feedbackDialog.startActivity(createChooser);
+                    feedbackDialog.dismiss();
                     return;
                 }
             case 4:

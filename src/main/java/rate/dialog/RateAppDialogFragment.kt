@@ -28,6 +28,8 @@ class RateAppDialogFragment : BaseFragment() {
 
     private var rating = INITIAL_RATING
 
+    fun currentRating(): Int = rating
+
     /**
      * A restored instance is dismissed rather than rewired, so listeners are attached only on a
      * first creation.
