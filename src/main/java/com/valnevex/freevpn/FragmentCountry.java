@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.u2_2;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,19 +22,19 @@ import com.valnevex.freevpn.models.Servers;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import h9.o_2;
+import java.util.Collections;
 
 import helpers.ServerHelper;
 
-import j2.t_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Collection;
 import java.util.List;
 
 import intrinsics.Intrinsics;
 
-import s9.c_2;
-import s9.n_2;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 import service.ServiceBinder;
 
@@ -44,7 +44,7 @@ import app.injection.ViewModelFactorySupplier;
 
 import unnamed.ServerListAdapter;
 
-import z6.a_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class FragmentCountry extends InjectedActivity {
     public static final int defaultServerIndex = 0;
@@ -85,28 +85,28 @@ public final class FragmentCountry extends InjectedActivity {
         ImageView searchIcon = (ImageView) findViewById2;
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.regions_recycler_view);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         ServerListAdapter serverListAdapter = new ServerListAdapter();
         this.adapter = serverListAdapter;
         recyclerView.setAdapter(serverListAdapter);
 
         Class<ServerViewModel> vmClass = ServerViewModel.class;
-        c_2 key = n_2.a(vmClass);
+        KClass key = Reflection.getOrCreateKotlinClass(vmClass);
         ViewModelFactorySupplier viewModelFactorySupplier = new ViewModelFactorySupplier(this, 0);
 
         ViewModelFactorySupplier delegate = new ViewModelFactorySupplier(this, 1);
         CreationExtrasSupplier creationExtrasSupplier = new CreationExtrasSupplier(this, 0);
-        w0_2 viewModelStore = (w0_2) viewModelFactorySupplier.resolve();
-        z0_2 factory = (z0_2) delegate.resolve();
-        d1.c_2 creationExtras = (d1.c_2) creationExtrasSupplier.resolve();
-        Class javaClass = a_2.m(key);
+        ViewModelProvider.Factory viewModelStore = (ViewModelProvider.Factory) viewModelFactorySupplier.invoke();
+        ViewModelStore factory = (ViewModelStore) delegate.invoke();
+        CreationExtras creationExtras = (CreationExtras) creationExtrasSupplier.invoke();
+        Class javaClass = JvmClassMappingKt.getJavaClass(key);
 
 
-        t_2 mProvider = new t_2(factory, viewModelStore, creationExtras);
+        ViewModelProvider mProvider = new ViewModelProvider(factory, viewModelStore, creationExtras);
         // The server list is read once from storage when the screen is created; nothing in this
         // class reloads it afterwards.
-        Servers serverList = ((ServerViewModel) mProvider.p(javaClass)).getServerListFromStorage(this);
+        Servers serverList = ((ServerViewModel) mProvider.get(javaClass)).getServerListFromStorage(this);
 
 
         // Hide the progress indicator once stored servers are available.
@@ -121,8 +121,8 @@ public final class FragmentCountry extends InjectedActivity {
         ServerListAdapter serverListAdapter2 = this.adapter;
         if (serverListAdapter2 != null) {
             List<Server> servers;
-            List null2List = o_2.x;
-            // servers keeps the raw value, which may be null; only the adapter gets o_2.x in its
+            List null2List = Collections.emptyList();
+            // servers keeps the raw value, which may be null; only the adapter gets an empty list in its
             // place.
             if (data != null) {
                 servers = data;
@@ -131,7 +131,7 @@ public final class FragmentCountry extends InjectedActivity {
             }
             serverListAdapter2.items = servers;
             if (serverListAdapter2 != null) {
-                serverListAdapter2.a.b();
+                serverListAdapter2.notifyDataSetChanged();
                 TextView findViewById3 = this.searchInput;
                 if (findViewById3 != null) {
                     // The search listener is attached only after the initial items are assigned,

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import k0.l1_2;
 
-import kb.d_2;
+import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher;
 
 import intrinsics.Intrinsics;
 
@@ -134,7 +134,7 @@ public final class Intro extends InjectedActivity {
         // getClass() throws NullPointerException if the indicator view is missing, before
         // attachToPager is called.
         indicator.getClass();
-        indicator.attachToPager(pager, new d_2());
+        indicator.attachToPager(pager, new ViewPagerAttacher());
         View skipView = findViewById(R.id.tvSkip);
         Intrinsics.checkNotNullExpressionValue("findViewById(...)", skipView);
         ((TextView) skipView).setOnClickListener(new ClickHandler(0, this));

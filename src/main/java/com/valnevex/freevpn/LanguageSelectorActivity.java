@@ -1,6 +1,6 @@
 package com.valnevex.freevpn;
 
-import aa.v_2;
+import util.ViewFinder;
 
 import datastore.CallbackFunction;
 
@@ -25,7 +25,7 @@ import com.google.android.gms.internal.ads.kl;
 
 import databinding.LanguageSelectorBinding;
 
-import f.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.o0_2;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import t4.g0_2;
 
 import app.injection.ClickHandler;
 
-public final class LanguageSelectorActivity extends k_2 {
+public final class LanguageSelectorActivity extends AppCompatActivity {
 
     public int selectedIndex;
     public LanguageSelectorBinding binding;
@@ -64,16 +64,16 @@ public final class LanguageSelectorActivity extends k_2 {
         // id always holds the view being looked up, so the exception at the end names the first
         // missing one; if langRv is absent, the message names R.id.langRv.
         int id = R.id.langBannerAd;
-        TemplateView templateView = (TemplateView) v_2.j(root, R.id.langBannerAd);
+        TemplateView templateView = (TemplateView) ViewFinder.findChildViewById(root, R.id.langBannerAd);
         if (templateView != null) {
             id = R.id.langRv;
-            RecyclerView recyclerView = (RecyclerView) v_2.j(root, R.id.langRv);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.langRv);
             if (recyclerView != null) {
                 id = R.id.selectLangBtn;
-                ImageView imageView = (ImageView) v_2.j(root, R.id.selectLangBtn);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.selectLangBtn);
                 if (imageView != null) {
                     id = R.id.titleTv;
-                    TextView textView = (TextView) v_2.j(root, R.id.titleTv);
+                    TextView textView = (TextView) ViewFinder.findChildViewById(root, R.id.titleTv);
                     if (textView != null) {
                         LanguageSelectorBinding languageSelectorBinding = new LanguageSelectorBinding((ConstraintLayout) root, templateView, recyclerView, imageView, textView, 1);
 

@@ -44,7 +44,7 @@ import datastore.CallbackFunction;
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import imagecache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.injection.ClickHandler;
 import app.injection.CreationExtrasSupplier;
@@ -52,7 +52,7 @@ import app.injection.FunctionObserver;
 import app.injection.InjectedActivity;
 import injection.MainActivityCallback;
 import app.injection.SpeedUpdater;
-import injection.ViewModelSupplier;
+import app.injection.ViewModelFactorySupplier;
 
 import intrinsics.Intrinsics;
 
@@ -64,9 +64,9 @@ import logging.AdLog;
 
 import profile.VpnProfile;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import review.AppReviewDialogFragment;
+import rate.dialog.RateAppDialogFragment;
 
 import sdk.AdLoaderAdapter;
 import sdk.AdLoaderBuilder;
@@ -113,10 +113,10 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
 
     public MainActivity() {
         super(2);
-        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 2);
+        ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this, 2);
         // The view model is built on the first getValue call, not here, so constructing the
         // activity does not create it. onCreate is the first place that reads it.
-        this.serverViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServerViewModel.class), new ViewModelSupplier(this, 3), factoryProducer, new CreationExtrasSupplier(this, 1));
+        this.serverViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServerViewModel.class), new ViewModelFactorySupplier(this, 3), factoryProducer, new CreationExtrasSupplier(this, 1));
     }
 
     /**
@@ -207,7 +207,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             convertProfile.mName = "Morgan-vpn";
             convertProfile.mUsername = idResData.getUsername();
             // The ads flag is taken from the switch at the moment of connecting.
-            convertProfile.isAdsEnabled = ((LabeledSwitch) findViewById(R.id.sw_ads)).z;
+            convertProfile.isAdsEnabled = ((LabeledSwitch) findViewById(R.id.sw_ads)).isOn();
             convertProfile.mPassword = idResData.getPassword() == null ? "" : String.valueOf(idResData.getPassword());
             vpnManager.profiles.put(convertProfile.uuid.toString(), convertProfile);
             // The profile and the list are written before LaunchVPN starts, because that activity
@@ -372,7 +372,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             }
             RequestManager requestManager = Glide.with(imageView);
             requestManager.getClass();
-            ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str2).e(CachePolicy.DEFAULT_POLICY)).into(imageView);
+            ((RequestBuilder) requestManager.asDrawable().load(str2).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         }
         ((LabeledSwitch) findViewById(R.id.sw_ads)).setOnClickListener(new ClickHandler(2, this));
         int launchCount = getSharedPreferences("sharedPref", 0).getInt("APP_LAUNCH_COUNT_CODE_KEY", 0);
@@ -383,12 +383,12 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             launchCount++;
             // Ask for a review on every third of the first launches.
             if (launchCount % 3 == 0) {
-                AppReviewDialogFragment appReviewDialogFragment = new AppReviewDialogFragment();
-                appReviewDialogFragment.callbackListener = new MainActivityCallback(this);
+                RateAppDialogFragment appReviewDialogFragment = new RateAppDialogFragment();
+                appReviewDialogFragment.setListener(new MainActivityCallback(this));
                 // Cancelable is set on the fragment and, if its dialog already exists, on the
                 // dialog as well.
-                appReviewDialogFragment.mCancelable = true;
-                Dialog dialog = appReviewDialogFragment.mDialog;
+                appReviewDialogFragment.setCancelable(true);
+                Dialog dialog = appReviewDialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.setCancelable(true);
                 }
