@@ -44,7 +44,7 @@ import datastore.CallbackFunction;
 import de.blinkt.openvpn.LaunchVPN;
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import imagecache.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.injection.ClickHandler;
 import app.injection.CreationExtrasSupplier;
@@ -52,7 +52,7 @@ import app.injection.FunctionObserver;
 import app.injection.InjectedActivity;
 import injection.MainActivityCallback;
 import app.injection.SpeedUpdater;
-import injection.ViewModelSupplier;
+import app.injection.ViewModelFactorySupplier;
 
 import intrinsics.Intrinsics;
 
@@ -64,9 +64,9 @@ import logging.AdLog;
 
 import profile.VpnProfile;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import review.AppReviewDialogFragment;
+import rate.dialog.RateAppDialogFragment;
 
 import sdk.AdLoaderAdapter;
 import sdk.AdLoaderBuilder;
@@ -78,6 +78,7 @@ import service.VpnServiceConnection;
 
 import state.VpnState;
 
+import vpncore.ConfigParser;
 import vpncore.ConnectionLevel;
 import vpncore.OpenVpnControl;
 import vpncore.VpnEventListener;
@@ -113,10 +114,10 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
 
     public MainActivity() {
         super(2);
-        ViewModelSupplier factoryProducer = new ViewModelSupplier(this, 2);
+        ViewModelFactorySupplier factoryProducer = new ViewModelFactorySupplier(this, 2);
         // The view model is built on the first getValue call, not here, so constructing the
         // activity does not create it. onCreate is the first place that reads it.
-        this.serverViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServerViewModel.class), new ViewModelSupplier(this, 3), factoryProducer, new CreationExtrasSupplier(this, 1));
+        this.serverViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ServerViewModel.class), new ViewModelFactorySupplier(this, 3), factoryProducer, new CreationExtrasSupplier(this, 1));
     }
 
     /**
@@ -200,14 +201,14 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             Intrinsics.checkNotNullExpressionValue("nativePattern.matcher(in\u2026).replaceAll(replacement)", replaceAll3);
             StringReader stringReader = new StringReader(replaceAll3);
             BufferedReader bufferedReader = new BufferedReader(stringReader);
-            b_2 configParser = new b_2(9);
-            configParser.k(bufferedReader);
-            VpnProfile convertProfile = configParser.e();
+            ConfigParser configParser = new ConfigParser();
+            configParser.parseConfig(bufferedReader);
+            VpnProfile convertProfile = configParser.convertProfile();
             // The next call finds and removes this profile by this fixed name.
             convertProfile.mName = "Morgan-vpn";
             convertProfile.mUsername = idResData.getUsername();
             // The ads flag is taken from the switch at the moment of connecting.
-            convertProfile.isAdsEnabled = ((LabeledSwitch) findViewById(R.id.sw_ads)).z;
+            convertProfile.isAdsEnabled = ((LabeledSwitch) findViewById(R.id.sw_ads)).isOn();
             convertProfile.mPassword = idResData.getPassword() == null ? "" : String.valueOf(idResData.getPassword());
             vpnManager.profiles.put(convertProfile.uuid.toString(), convertProfile);
             // The profile and the list are written before LaunchVPN starts, because that activity
@@ -327,7 +328,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
         ConfigCallback configCallback = new ConfigCallback(2);
         new ConfigLoadTask(this, strArr, configCallback).execute(new Void[0]);
         String resString = getResources().getString(R.string.native_home);
-        b_2 clientFactory = AdsRegistry.instance.clientFactory;
+        sdk.ClientFactory clientFactory = AdsRegistry.instance.clientFactory;
         kl adapterCreator = new kl();
         clientFactory.getClass();
         NativeAdLoader nativeAdLoader = (NativeAdLoader) new AdLoaderBuilder(clientFactory, this, resString, adapterCreator).create(this, false);
@@ -372,7 +373,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             }
             RequestManager requestManager = Glide.with(imageView);
             requestManager.getClass();
-            ((RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(str2).e(CachePolicy.DEFAULT_POLICY)).into(imageView);
+            ((RequestBuilder) requestManager.asDrawable().load(str2).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         }
         ((LabeledSwitch) findViewById(R.id.sw_ads)).setOnClickListener(new ClickHandler(2, this));
         int launchCount = getSharedPreferences("sharedPref", 0).getInt("APP_LAUNCH_COUNT_CODE_KEY", 0);
@@ -383,12 +384,12 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             launchCount++;
             // Ask for a review on every third of the first launches.
             if (launchCount % 3 == 0) {
-                AppReviewDialogFragment appReviewDialogFragment = new AppReviewDialogFragment();
-                appReviewDialogFragment.callbackListener = new MainActivityCallback(this);
+                RateAppDialogFragment appReviewDialogFragment = new RateAppDialogFragment();
+                appReviewDialogFragment.setListener(new MainActivityCallback(this));
                 // Cancelable is set on the fragment and, if its dialog already exists, on the
                 // dialog as well.
-                appReviewDialogFragment.mCancelable = true;
-                Dialog dialog = appReviewDialogFragment.mDialog;
+                appReviewDialogFragment.setCancelable(true);
+                Dialog dialog = appReviewDialogFragment.getDialog();
                 if (dialog != null) {
                     dialog.setCancelable(true);
                 }
