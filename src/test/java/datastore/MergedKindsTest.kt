@@ -14,6 +14,12 @@ import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.tls.HandshakeCertificates
+import okhttp3.tls.HeldCertificate
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -81,6 +87,21 @@ class MergedKindsTest {
         assertEquals("app.db", (LazyProvider(3, config).invoke() as android.database.sqlite.SQLiteOpenHelper).databaseName)
         val certificates = listOf<Any>()
         assertSame(certificates, LazyProvider(6, certificates).invoke())
+    }
+
+    @Test
+    fun peerCertificatesOfATlsConnection() {
+        val held = HeldCertificate.Builder().addSubjectAlternativeName("localhost").build()
+        val server = MockWebServer()
+        server.useHttps(HandshakeCertificates.Builder().heldCertificate(held).build().sslSocketFactory(), false)
+        server.enqueue(MockResponse().setBody("ok"))
+        val client = HandshakeCertificates.Builder().addTrustedCertificate(held.certificate).build()
+        var certificates: Any? = null
+        OkHttpClient.Builder().sslSocketFactory(client.sslSocketFactory(), client.trustManager)
+            .addNetworkInterceptor { chain -> certificates = LazyProvider(7, chain.connection()).invoke(); chain.proceed(chain.request()) }
+            .build().newCall(Request.Builder().url(server.url("/")).build()).execute().close()
+        server.shutdown()
+        assertEquals(listOf(held.certificate), certificates)
     }
 
     @Test
