@@ -1,0 +1,14 @@
+// Stands in for the Google Mobile Ads SDK's media period id that load events belong to.
+package com.google.android.gms.internal.ads;
+
+public final class cn1 {
+    public final Object periodUid;
+
+    public cn1() {
+        this(null);
+    }
+
+    public cn1(Object periodUid) {
+        this.periodUid = periodUid;
+    }
+}

@@ -1,0 +1,34 @@
+// Stands in for the Google Mobile Ads SDK's load event task: kind 0 load started, 1 load canceled, 2 load completed.
+package com.google.android.gms.internal.ads;
+
+public final class en1 implements Runnable {
+    public final ll1 dispatcher;
+    public final Object listener;
+    public final vm1 info;
+    public final pj1 data;
+    public final int kind;
+
+    public en1(ll1 dispatcher, Object listener, vm1 info, pj1 data, int kind) {
+        this.dispatcher = dispatcher;
+        this.listener = listener;
+        this.info = info;
+        this.data = data;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        MediaEventListener target = (MediaEventListener) listener;
+        switch (kind) {
+            case 0:
+                target.onLoadStarted(dispatcher.a, info, data);
+                break;
+            case 1:
+                target.onLoadCanceled(dispatcher.a, info, data);
+                break;
+            default:
+                target.onLoadCompleted(dispatcher.a, info, data);
+                break;
+        }
+    }
+}
