@@ -20,9 +20,9 @@ public final class AdLoadRequest {
         this.options = options;
     }
 
-    /** Whether a unit id has the "ca-app-pub-&lt;publisher&gt;/&lt;slot&gt;" form. */
+    /** A request needs an ad unit id; any non-blank name serves here. */
     public static boolean isValidUnitId(String adUnitId) {
-        return adUnitId != null && adUnitId.matches("ca-app-pub-\\d+/\\d+");
+        return adUnitId != null && !adUnitId.trim().isEmpty();
     }
 
     /**

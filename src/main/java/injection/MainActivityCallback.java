@@ -8,12 +8,17 @@ import app.feedback.FeedbackDialogFragment;
 import app.injection.RatingCallback;
 
 import com.valnevex.freevpn.MainActivity;
+import com.valnevex.freevpn.R;
+import com.valnevex.freevpn.nativeview.TemplateView;
+
+import sdk.NativeAd;
+import sdk.OnNativeAdLoadedListener;
 
 /**
  * The main screen's listener: five stars open the app's store page, fewer open the feedback
- * dialog.
+ * dialog; a loaded native ad goes into the screen's ad view.
  */
-public final class MainActivityCallback implements RatingCallback {
+public final class MainActivityCallback implements RatingCallback, OnNativeAdLoadedListener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity activity) {
@@ -32,5 +37,10 @@ public final class MainActivityCallback implements RatingCallback {
         } else {
             new FeedbackDialogFragment().show(activity.getSupportFragmentManager(), "FeedbackDialogFragment");
         }
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd ad) {
+        ((TemplateView) activity.findViewById(R.id.adView)).setNativeAd(ad);
     }
 }
