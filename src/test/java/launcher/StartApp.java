@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The start command (README): the host's part of starting the app. It runs the backend stand-in,
  * launches the manifest's launcher activity, lets the app's own code run on an advancing main
  * looper and clock, follows each activity the app starts and writes a PNG of each screen it
- * reaches to target/screens/. Runs only with -Dfreevpn.start=true. Optional saved state:
- * -Dfreevpn.start.language=CODE, -Dfreevpn.start.introShown=true.
+ * reaches to target/screens/. Surefire runs it only when named (-Dtest=StartApp). Optional saved
+ * state: -Dfreevpn.start.language=CODE, -Dfreevpn.start.introShown=true.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +36,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Assume.assumeTrue(Boolean.getBoolean("freevpn.start"));
         BackendServer backend = new BackendServer(0, "stubs/backend/servers.json").start();
         System.setProperty("freevpn.api.base_url", backend.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
