@@ -21,16 +21,14 @@ import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.i0_2;
 import androidx.viewpager.widget.ViewPager;
 
-import adsapi.AdRequestData;
+import adloader.AdLoadRequest;
 
 import app.consent.SettingsClient;
 
-import bitmappool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import bitmappool.KeyPool;
 import bitmappool.PoolStrategy;
 import bitmappool.SizeKey;
-
-import builders.InsetsBuilder;
 
 import collection.SimpleMap;
 
@@ -44,9 +42,9 @@ import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.gms.internal.measurement.s7_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
-import imageload.HeaderParser;
+import com.bumptech.glide.load.ImageHeaderParser;
 import imageload.HeaderReader;
 
 import images.BitmapSizes;
@@ -79,9 +77,9 @@ import numbers.NumberUtils;
 
 import pools.BasePool;
 
-import request.RequestBuilder;
+import base.AdOptions;
 
-import shared.ByteBufferPool;
+import androidx.core.util.Pools;
 import shared.EvalScope;
 import shared.GroupedMap;
 
@@ -89,16 +87,15 @@ import sheets.SheetInsetsState;
 
 import streams.PooledInputWrapper;
 
-import tasks.PendingTask;
-import tasks.TaskCompletion;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import tasks.TaskStep;
 
 import text.Helpers;
 
-import viewcompat.InsetsImpl;
 import viewcompat.InsetsListener;
-import viewcompat.InsetsSnapshot;
-import viewcompat.ViewInsets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * A general holder whose two fields change type with kind. Each method assumes the kind it was
@@ -214,11 +211,11 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
     }
 
     @Override
-    public int read(HeaderParser imageHeaderParser) throws IOException {
+    public int read(ImageHeaderParser imageHeaderParser) throws IOException {
         // The finally block resets the stream to its mark even when the parser throws, so the next
         // parser starts from the same position.
         try {
-            return imageHeaderParser.parse((InputStream) this.primary, (BytePool) this.secondary);
+            return imageHeaderParser.getOrientation((InputStream) this.primary, (ArrayPool) this.secondary);
         } finally {
             ((InputStream) this.primary).reset();
         }
@@ -260,7 +257,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
      * not read.
      */
     @Override
-    public Object then(PendingTask task) throws Exception {
+    public Object then(Task task) throws Exception {
         return ((Callable) this.primary).call();
     }
 
@@ -275,7 +272,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // The default branch serves bottom sheets: primary is the sheet state and secondary the
         // original relative padding.
         switch (this.kind) {
@@ -285,8 +282,8 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                 int start = relativePadding.a;
                 int end = relativePadding.c;
                 int bottom = relativePadding.d;
-                InsetValues systemBars = insets.getInsets(7);
-                InsetValues gestures = insets.getInsets(32);
+                Insets systemBars = insets.getInsets(7);
+                Insets gestures = insets.getInsets(32);
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) state.behavior;
                 bottomSheetBehavior.w = systemBars.top;
                 boolean isLayoutRtl = LayoutDirection.isRtl(view);
@@ -298,7 +295,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                     // The bottom padding is the inset plus the original bottom, and the inset is
                     // also stored on the behavior. For example, an inset of 48 with a bottom of 16
                     // gives 64.
-                    paddingBottom = (bottomSheetBehavior.v = insets.bottom()) + bottom;
+                    paddingBottom = (bottomSheetBehavior.v = insets.getSystemWindowInsetBottom()) + bottom;
                 }
                 boolean isPaddingRelative = bottomSheetBehavior.p;
                 int leftInset = systemBars.left;
@@ -358,30 +355,29 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
             case 2: {
                 // Kind 2: insets are applied to the pager first, then the same insets are
                 // dispatched to every child.
-                InsetsSnapshot applied = ViewInsets.applyInsets(view, insets);
-                if (!applied.impl.isConsumed()) {
+                WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+                if (!applied.isConsumed()) {
                     Rect rect = (Rect) this.primary;
-                    rect.left = applied.left();
-                    rect.top = applied.top();
-                    rect.right = applied.right();
-                    rect.bottom = applied.bottom();
+                    rect.left = applied.getSystemWindowInsetLeft();
+                    rect.top = applied.getSystemWindowInsetTop();
+                    rect.right = applied.getSystemWindowInsetRight();
+                    rect.bottom = applied.getSystemWindowInsetBottom();
                     // Each side keeps the smallest value across the pager and its children. A
                     // pager bottom of 48 with children returning 48 and 0 ends at 0.
                     int childCount = ((ViewPager) this.secondary).getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        InsetsSnapshot childInsets = ViewInsets.dispatchInsets(((ViewPager) this.secondary).getChildAt(i), applied);
-                        rect.left = Math.min(childInsets.left(), rect.left);
-                        rect.top = Math.min(childInsets.top(), rect.top);
-                        rect.right = Math.min(childInsets.right(), rect.right);
-                        rect.bottom = Math.min(childInsets.bottom(), rect.bottom);
+                        WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(((ViewPager) this.secondary).getChildAt(i), applied);
+                        rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
                     }
                     int left = rect.left;
                     int top = rect.top;
                     int right = rect.right;
                     int bottom = rect.bottom;
-                    InsetsBuilder builder = new InsetsBuilder(applied);
-                    InsetsImpl impl = (InsetsImpl) builder.impl;
-                    impl.setSystemInsets(InsetValues.of(left, top, right, bottom));
+                    WindowInsetsCompat.Builder builder = new WindowInsetsCompat.Builder(applied);
+                    builder.setSystemWindowInsets(Insets.of(left, top, right, bottom));
                     return builder.build();
                 }
                 // Consumed insets are returned unchanged, and the children are not visited.
@@ -395,7 +391,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         return describeBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
     }
 
-    public DynamicHolder(ByteBufferPool byteArrayPool) {
+    public DynamicHolder(Pools.Pool byteArrayPool) {
         this(new PooledInputWrapper(byteArrayPool));
     }
 
@@ -442,13 +438,13 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                 ((Dialog) this.secondary).show();
             }
 
-            RequestBuilder adBuilder = new RequestBuilder(28);
-            AdRequestData adRequest = new AdRequestData(adBuilder);
+            AdOptions adBuilder = new AdOptions(28);
+            AdLoadRequest adRequest = new AdLoadRequest(adBuilder);
 
             // The loader receives this holder, so it reaches both the dialog and the callback.
             FullscreenAd.load(activity, AdConfig.interstitialAdId, adRequest, new AdDialogLoadCallback(this, activity));
         } else {
-            ((AdFlowListener) this.primary).onComplete();
+            ((AdFlowListener) this.primary).onAdFinished();
         }
     }
 
@@ -709,7 +705,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         // Each selected task fails with an ApiException that carries the given status.
         for (Map.Entry entry : (Set<Map.Entry>) pendingTasks.entrySet()) {
             if (force || (Boolean) entry.getValue()) {
-                ((TaskCompletion) entry.getKey()).fail(new ApiException(status));
+                ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
             }
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for the measurement rule engine's function type (measurement is not served).
+package com.google.android.gms.internal.measurement;
+
+import java.util.List;
+
+import shared.EvalScope;
+
+public interface o_2 {
+
+    // Runs the function in the scope with the argument values
+    n_2 a(EvalScope scope, List args);
+}
