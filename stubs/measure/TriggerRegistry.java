@@ -15,6 +15,7 @@ public class TriggerRegistry {
 
     public final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
         workerThread = new Thread(runnable, "TriggerRegistry");
+        workerThread.setDaemon(true);
         return workerThread;
     });
 
