@@ -19,11 +19,15 @@ import android.view.WindowInsets;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.internal.ads.fw;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.internal.ads.vq;
 import com.google.android.gms.internal.consent_sdk.zzi;
 import com.google.android.gms.internal.measurement.m4_2;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -42,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -50,11 +55,14 @@ import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
 /**
  * One class playing many roles picked by kind. first, second and third mean different things in
  * each role, so every method relies on the role its caller built.
  */
-public class SettingsClient implements async.ResultContinuation, streams.StreamConsumer, remote.CallWrapper {
+public class SettingsClient implements SuccessContinuation, streams.StreamConsumer, CallAdapter {
 	private static final String HEADER_CRASHLYTICS_API_CLIENT_TYPE = "X-CRASHLYTICS-API-CLIENT-TYPE";
 	private static final String HEADER_CRASHLYTICS_API_CLIENT_VERSION = "X-CRASHLYTICS-API-CLIENT-VERSION";
 	private static final String HEADER_CRASHLYTICS_GOOGLE_APP_ID = "X-CRASHLYTICS-GOOGLE-APP-ID";
@@ -110,7 +118,7 @@ public class SettingsClient implements async.ResultContinuation, streams.StreamC
 	}
 	
 	@Override
-	public final Object wrapCallback(remote.RemoteCall callback)
+	public final Object adapt(Call callback)
 	{
 		// second must be an Executor or null; with null the callback is returned unwrapped.
 		Executor executor = (Executor)this.second;
@@ -188,7 +196,7 @@ public class SettingsClient implements async.ResultContinuation, streams.StreamC
 			}
 			else
 			{
-				reqUrl = fw.t(url, "?", data);
+				reqUrl = util.Strings.concat(url, "?", data);
 			}
 		}
 		
@@ -342,8 +350,8 @@ public class SettingsClient implements async.ResultContinuation, streams.StreamC
 	throws IOException
 	{
 		Map objectEncoders = (Map)this.first;
-		encoding.ProtoWriter writer = new encoding.ProtoWriter(stream, objectEncoders, (Map)this.second, (coders.MessageEncoder)this.third);
-		coders.TypeEncoder encoder = (coders.MessageEncoder)objectEncoders.get(payload.Payload.class);
+		encoding.ProtoWriter writer = new encoding.ProtoWriter(stream, objectEncoders, (Map)this.second, (ObjectEncoder)this.third);
+		ObjectEncoder encoder = (ObjectEncoder)objectEncoders.get(payload.Payload.class);
 		
 		if(encoder == null)
 		{
@@ -356,7 +364,7 @@ public class SettingsClient implements async.ResultContinuation, streams.StreamC
 	}
 	
 	@Override
-	public final Type getType() {
+	public final Type responseType() {
 		return (Type)this.first;
 	}
 
@@ -365,18 +373,18 @@ public class SettingsClient implements async.ResultContinuation, streams.StreamC
 	 * and report sending start together and are combined with whenAll.
 	 */
 	@Override
-	public final async.DeferredResult loadSettingsAsync(Object settings) {
-		async.DeferredResult finalResult;
+	public final Task then(Object settings) {
+		Task finalResult;
 		appconfig.AppSettings settingsData = (appconfig.AppSettings)settings;
 		
 		if(settingsData == null)
 		{
 			Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
-			finalResult = support.TaskUtil.forResult(null);
+			finalResult = Tasks.forResult(null);
 		}
 		else
 		{
-			async.Deferred[] tasks = new async.Deferred[2];
+			Task<?>[] tasks = new Task<?>[2];
 			tasks[0] = common.ReportHelper.logAppExceptionEvents(((common.ReportTask)this.third).controller);
 			
 			reports.ReportSender sender = ((common.ReportTask)this.third).controller.reportSender;
@@ -384,7 +392,7 @@ public class SettingsClient implements async.ResultContinuation, streams.StreamC
 			
 			// The session id in second is passed only when includeSessionId is set.
 			tasks[1] = sender.sendReports(((common.ReportTask)this.third).includeSessionId ? (String)this.second : null, executor);
-			finalResult = support.TaskUtil.whenAll(Arrays.asList(tasks));
+			finalResult = Tasks.whenAll(Arrays.asList(tasks));
 		}
 		
 		return finalResult;
@@ -800,7 +808,7 @@ public class SettingsClient implements async.ResultContinuation, streams.StreamC
 					throw (GooglePlayServicesRepairableException)null;
 				}
 				
-				advertisingId = adid.AdIdClient.getInfo(consentClient.context).id;
+				advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(consentClient.context).getId();
 			}
 			catch(IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e)
 			{
@@ -930,7 +938,7 @@ public class SettingsClient implements async.ResultContinuation, streams.StreamC
 			}
 			else
 			{
-				compat.CutoutCompat.check(sdk28DisplayCutout2);
+				Objects.requireNonNull(sdk28DisplayCutout2);
 				ArrayList cutoutList = new ArrayList();
 				Iterator rectIterator = sdk28DisplayCutout2.getBoundingRects().iterator();
 				
