@@ -17,17 +17,17 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.internal.ads.vq;
 import com.google.android.gms.internal.consent_sdk.zzi;
 import com.google.android.gms.internal.measurement.m4_2;
-import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.encoders.ObjectEncoder;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
