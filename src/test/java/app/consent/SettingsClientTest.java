@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.google.android.gms.internal.ads.vq;
 import com.google.android.gms.internal.measurement.c_2;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.encoders.EncodingException;
@@ -20,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -168,6 +170,23 @@ public class SettingsClientTest {
 		new SettingsClient((listeners.ListenerHost) listeners::add, (shared.ChangeCallback) () -> changes[0]++);
 		listeners.get(0).onChange();
 		assertEquals(1, changes[0]);
+	}
+
+	@Test
+	public void consentRequestCarriesAppIdAndDebugGeography() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		SettingsClient client = new SettingsClient(app, new ConsentClient(app), new LocalStorage(app), 0);
+		request.RequestParameters params = new request.RequestParameters();
+		params.appId = "ca-app-pub-1~2";
+		params.limitAdTracking = true;
+		params.debugSettings = new debug.DebugSettings(true, 2);
+		vq body = client.buildRequestParameters(null, params);
+		assertEquals("ca-app-pub-1~2", body.x);
+		assertNull(body.y);
+		assertEquals(Arrays.asList(DebugFlag.GEO_OVERRIDE_NON_EEA, DebugFlag.PREVIEWING_DEBUG_MESSAGES), body.G);
+		assertEquals(app.getPackageName(), body.E.packageName);
+		params.debugSettings = new debug.DebugSettings(false, 1);
+		assertTrue(client.buildRequestParameters(null, params).G.isEmpty());
 	}
 
 	private static void assertMissing(String names, Runnable build) {
