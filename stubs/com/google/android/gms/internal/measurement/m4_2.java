@@ -1,14 +1,12 @@
-// Stand-in for the measurement SDK's Gservices loader (measurement is not served): it holds the
-// Context whose resolver is queried.
+// Stand-in for a measurement SDK holder of the app Context (the measurement SDK is not used here).
 package com.google.android.gms.internal.measurement;
 
 import android.content.Context;
 
 public class m4_2 {
+	public final Context y;
 
-    public final Context y;
-
-    public m4_2(Context context) {
-        this.y = context;
-    }
+	public m4_2(Context y) {
+		this.y = y;
+	}
 }
