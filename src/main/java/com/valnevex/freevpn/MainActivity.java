@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.support.v4.media.b_2;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
