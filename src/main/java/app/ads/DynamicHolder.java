@@ -406,7 +406,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
 
     /**
      * The callback is stored before any branch runs. Every path (offline, ads off, load failure,
-     * dismissal) therefore ends in its onComplete.
+     * dismissal) therefore ends in its onAdFinished.
      */
     public void showLoadingDialogAd(Activity activity, AdFlowListener callback) {
         this.primary = callback;
