@@ -2,6 +2,8 @@ package bitmappool;
 
 import android.graphics.Bitmap;
 
+import app.ads.DynamicHolder;
+
 /**
  * Looks up pooled bitmaps by width, height and config.
  */
@@ -41,6 +43,6 @@ public final class SizeKey {
 
     @Override
     public String toString() {
-        return "[" + width + "x" + height + "], " + config;
+        return DynamicHolder.describeBitmap(width, height, config);
     }
 }
