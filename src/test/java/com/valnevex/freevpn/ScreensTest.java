@@ -2,6 +2,7 @@ package com.valnevex.freevpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import java.util.Locale;
 
@@ -21,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import state.VpnState;
 
 /** Each screen opens and does its job: language, onboarding, server list, main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +112,22 @@ public class ScreensTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Germany", activity.selectedServer.getText().toString());
         assertEquals(app().getString(R.string.connect), activity.connectionState.getText().toString());
+    }
+
+    @Test
+    public void adsSwitchFlipsOnlyWhileDisconnected() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LabeledSwitch adsSwitch = activity.findViewById(R.id.sw_ads);
+        adsSwitch.performClick();
+        assertTrue(adsSwitch.isOn());
+        VpnState.connected = true;
+        try {
+            adsSwitch.performClick();
+            assertTrue("flipped back while connected", adsSwitch.isOn());
+            assertEquals("Please disconnect VPN first", ShadowToast.getTextOfLatestToast());
+        } finally {
+            VpnState.connected = false;
+        }
     }
 
     @Test
