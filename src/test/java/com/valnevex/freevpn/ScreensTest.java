@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -67,12 +68,19 @@ public class ScreensTest {
     }
 
     @Test
-    public void introPagerShowsThreePages() {
+    public void introPagerShowsThreePagesAndSkipOpensTheMainScreen() {
         Intro intro = Robolectric.buildActivity(Intro.class).setup().get();
         ViewPager pager = intro.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2, false);
         assertEquals(2, pager.getCurrentItem());
+        intro.findViewById(R.id.tvSkip).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next = shadowOf(intro).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private FragmentCountry serverList() {
