@@ -13,7 +13,6 @@ public final class AdsSdk {
 
     private static AdsSdk instance;
 
-    private boolean initialized;
     private int initializeCalls;
 
     public static synchronized AdsSdk getInstance() {
@@ -25,16 +24,11 @@ public final class AdsSdk {
 
     public void initialize(Context ctx, final OnInitComplete listener) {
         synchronized (this) {
-            initialized = true;
             initializeCalls++;
         }
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(listener::onInitComplete);
         }
-    }
-
-    public synchronized boolean isInitialized() {
-        return initialized;
     }
 
     public synchronized int getInitializeCalls() {

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 public final class NativeAd {
 
     public final String adUnitId;
-    private boolean destroyed;
 
     public NativeAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -24,23 +23,11 @@ public final class NativeAd {
         return "Open";
     }
 
-    public String getAdvertiser() {
-        return null;
-    }
-
     public Drawable getIcon() {
         return null;
     }
 
-    public Double getStarRating() {
-        return null;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
-
     public void destroy() {
-        destroyed = true;
+        // A placeholder holds nothing to release.
     }
 }

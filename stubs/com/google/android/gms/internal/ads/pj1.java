@@ -2,11 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class pj1 {
-    public int dataType;
-    public int trackType;
-    public long mediaStartMs;
-    public long mediaEndMs;
-
     public pj1() {
     }
 }
