@@ -2,13 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class cn1 {
-    public final Object periodUid;
-
     public cn1() {
-        this(null);
-    }
-
-    public cn1(Object periodUid) {
-        this.periodUid = periodUid;
     }
 }

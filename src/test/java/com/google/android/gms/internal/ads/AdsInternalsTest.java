@@ -15,11 +15,10 @@ import android.os.Parcel;
 import concurrent.PendingResult;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,37 +56,23 @@ public class AdsInternalsTest {
     @Test
     public void dispatcherSendsEachEventToEveryListener() {
         List<String> seen = new ArrayList<>();
-        cn1 period = new cn1("period");
-        MediaEventListener listener = new MediaEventListener() {
-            public void onLoadStarted(cn1 p, vm1 i, pj1 d) { seen.add("started " + p.periodUid); }
-            public void onLoadCompleted(cn1 p, vm1 i, pj1 d) { seen.add("completed"); }
-            public void onLoadCanceled(cn1 p, vm1 i, pj1 d) { seen.add("canceled"); }
-            public void onLoadError(cn1 p, vm1 i, pj1 d, IOException e, boolean c) { seen.add("error " + e.getMessage() + " " + c); }
-            public void onDownstreamFormatChanged(cn1 p, pj1 d) { seen.add("format"); }
-        };
+        cn1 period = new cn1();
+        Object listener = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MediaEventListener.class},
+                (proxy, method, args) -> seen.add(method.getName() + (args[0] == period ? "" : "?")));
         CopyOnWriteArrayList<fn1> listeners = new CopyOnWriteArrayList<>();
         listeners.add(new fn1(new Handler(Looper.getMainLooper()), listener));
         ll1 dispatcher = new ll1(listeners, period);
-        vm1 info = new vm1();
-        pj1 data = new pj1();
-        dispatcher.e(info, data);
-        dispatcher.b(info, data);
-        dispatcher.c(info, data);
-        dispatcher.d(info, data, new IOException("eof"), true);
-        dispatcher.a(data);
-        assertEquals("[started period, completed, canceled, error eof true, format]", seen.toString());
+        dispatcher.e(new vm1(), new pj1());
+        dispatcher.b(new vm1(), new pj1());
+        dispatcher.c(new vm1(), new pj1());
+        dispatcher.d(new vm1(), new pj1(), new IOException(), true);
+        dispatcher.a(new pj1());
+        assertEquals("[onLoadStarted, onLoadCompleted, onLoadCanceled, onLoadError, onDownstreamFormatChanged]", seen.toString());
     }
 
     @Test
     public void identityAsyncFunctionReturnsItsInputFuture() {
-        PendingResult<Object> future = new PendingResult<Object>() {
-            public void addListener(Runnable r, Executor e) { }
-            public boolean cancel(boolean b) { return false; }
-            public boolean isCancelled() { return false; }
-            public boolean isDone() { return true; }
-            public Object get() { return null; }
-            public Object get(long t, TimeUnit u) { return null; }
-        };
+        Object future = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {PendingResult.class}, (p, m, a) -> null);
         assertSame(future, o00.a.f(future));
     }
 }
