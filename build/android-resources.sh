@@ -3,9 +3,10 @@
 # links the app's resources with those of the unpacked AARs using Debian's aapt:
 # writes R for the app and for every library package, the linked resources.ap_,
 # and the test_config.properties through which Robolectric reads them.
-# Usage: android-resources.sh AAR_DIR SOURCES_DIR BUILD_DIR
+# Usage: android-resources.sh AAR_DIR R_DIR BUILD_DIR
 set -euo pipefail
 aars=$1 sources=$2 out=$3
+mkdir -p "$sources"
 framework=/usr/share/android-framework-res/framework-res.apk
 res_args=() packages=()
 for aar in "$aars"/*.aar; do
