@@ -5,8 +5,8 @@
 # and the test_config.properties through which Robolectric reads them.
 # Usage: android-resources.sh AAR_DIR R_DIR BUILD_DIR
 set -euo pipefail
-aars=$1 sources=$2 out=$3
-mkdir -p "$sources"
+aars=$1 r_dir=$2 out=$3
+mkdir -p "$r_dir"
 framework=/usr/share/android-framework-res/framework-res.apk
 res_args=() packages=()
 for aar in "$aars"/*.aar; do
@@ -28,7 +28,7 @@ done
 manifest=$PWD/src/main/AndroidManifest.xml
 apk=$out/resources.ap_
 aapt package -f -m -M "$manifest" -S src/main/res "${res_args[@]}" --auto-add-overlay \
-  --extra-packages "$(IFS=:; echo "${packages[*]}")" -I "$framework" -J "$sources" -F "$apk"
+  --extra-packages "$(IFS=:; echo "${packages[*]}")" -I "$framework" -J "$r_dir" -F "$apk"
 config=$out/test-classes/com/android/tools
 mkdir -p "$config"
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.valnevex.freevpn\n' \
