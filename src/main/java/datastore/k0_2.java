@@ -20,7 +20,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
@@ -55,11 +54,11 @@ public final class k0_2 implements DataStore<Object> {
     }
 
     /**
-     * Starts taking updates in scope. onComplete (CallbackFunction kind 0 for this store) runs when
-     * the scope ends; updates still queued then fail through ContextFoldFunction kind 0.
+     * Starts taking updates in scope. When the scope ends, CallbackFunction kind 0 ends this store
+     * and releases its file; updates still queued then fail through ContextFoldFunction kind 0.
      */
-    public final void start(CoroutineScope scope, Function1 onComplete) {
-        this.actor = new SimpleActor(scope, onComplete, ContextFoldFunction.CLOSE_ON_CANCEL,
+    public final void start(CoroutineScope scope) {
+        this.actor = new SimpleActor(scope, new CallbackFunction(0, this), ContextFoldFunction.CLOSE_ON_CANCEL,
                 (Function2) (message, cont) -> c(this, (n_2) message, (Continuation) cont));
     }
 

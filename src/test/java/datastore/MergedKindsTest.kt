@@ -1,6 +1,8 @@
 package datastore
 
 import android.app.Application
+import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.SavedStateHandlesVM
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
@@ -8,11 +10,19 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
+import java.util.concurrent.ExecutionException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.element
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -55,6 +65,40 @@ class MergedKindsTest {
         assertNull(ContextFoldFunction.RETURN_NULL.invoke(null, name))
         assertThrows(ClassCastException::class.java) { ContextFoldFunction.RETURN_NULL.invoke(name, null) }
         assertSame(name, ContextFoldFunction.RETURN_SECOND.invoke(name, 1))
+    }
+
+    @Test
+    @OptIn(InternalSerializationApi::class)
+    fun callbackKinds() {
+        val view = View(RuntimeEnvironment.getApplication()).also { ViewCompat.setTransitionName(it, "hero") }
+        val entry = mapOf("k" to view).entries.first()
+        assertEquals(listOf(true, false), listOf("hero", "other").map { CallbackFunction(1, listOf(it)).invoke(entry) })
+        // the future fails with the job's cause unwrapped one level
+        val job = Job()
+        val future = a2.k_2(job).x
+        job.completeExceptionally(IllegalStateException(IOException("disk")))
+        assertTrue(assertThrows(ExecutionException::class.java) { future.get() }.cause is IOException)
+        val items = object : kotlin.collections.AbstractCollection<Any?>() {
+            override val size = 1
+            override fun iterator() = listOf<Any?>(this).iterator()
+        }
+        assertEquals(listOf("(this Collection)", "7"), listOf(items, 7).map { CallbackFunction(6, items).invoke(it) })
+        assertEquals("ell", CallbackFunction(7, "hello").invoke(1..3))
+        val copies = listOf<(Throwable) -> Throwable>({ IOException(it.message) }, { IOException("other") }, { throw it })
+        assertEquals(listOf("m", null, null), copies.map { (CallbackFunction(8, it).invoke(IllegalStateException("m") as Any) as Throwable?)?.message })
+        val semaphore = Semaphore(1).apply { tryAcquire() }
+        CallbackFunction(9, semaphore).invoke(null as Any?)
+        assertEquals(1, semaphore.availablePermits)
+        assertEquals("port: kotlin.Int", CallbackFunction(11, buildClassSerialDescriptor("S") { element<Int>("port") }).invoke(0))
+        // classes internal to Kotlin callers are made as Java makes them
+        fun make(name: String, vararg args: Any) = Class.forName("kotlinx.serialization.internal.$name").constructors.first { it.parameterCount == 3 }.newInstance(*args)
+        val int = Int.serializer()
+        val generated = object : GeneratedSerializer<Int>, KSerializer<Int> by int { override fun childSerializers() = arrayOf<KSerializer<*>>(int) }
+        val plugin = make("PluginGeneratedSerialDescriptor", "P", generated, 1).apply { javaClass.getMethod("addElement", String::class.java, Boolean::class.java).invoke(this, "port", false) }
+        assertEquals("port: kotlin.Int", CallbackFunction(10, plugin).invoke(0))
+        val obj = make("ObjectSerializer", "Obj", Unit, MergedKindsTest::class.java.annotations) as KSerializer<*>
+        val built = buildClassSerialDescriptor("Obj") { CallbackFunction(12, obj).invoke(this) }
+        assertEquals(obj.descriptor.annotations, built.annotations)
     }
 
     @Test

@@ -5,6 +5,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -32,7 +33,7 @@ class SingleFileStoreTest {
             val file = tempFile()
             val scope = CoroutineScope(Job())
             val store = k0_2({ file }, Text)
-            store.start(scope) { _: Throwable? -> }
+            store.start(scope)
             assertEquals("none", store.data.first())
             // the transform suspends, so DataStoreContinuation resumes k0_2.c with its result
             assertEquals("v1", store.updateData { yield(); "v1" })
@@ -53,7 +54,11 @@ class SingleFileStoreTest {
             assertEquals("v1!?", copy.readText())
             val unreadable = tempFile().also { it.mkdir() }
             assertThrows(IOException::class.java) { runBlocking { k0_2({ unreadable }, Text).data.first() } }
+            // once the scope ends the store is final and its file may be opened again
             scope.cancel()
+            scope.coroutineContext[Job]!!.join()
+            assertTrue((store.g.value as h_2).a is CancellationException)
+            assertEquals(file, k0_2({ file }, Text).d())
         }
     }
 }
