@@ -66,9 +66,12 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public void onActivityStarted(Activity activity) {
         currentActivity = activity;
         startedActivities++;
-        // Coming back to the foreground: no other activity of the app was started.
+        // Coming back to the foreground: no other activity of the app was started. A later start
+        // fetches again while no ad is held (the first fetch may run before the unit id is set).
         if (startedActivities == 1) {
             showAdIfAvailable();
+        } else {
+            fetchAd();
         }
     }
 

@@ -1,14 +1,20 @@
 package app.ads;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+
+import com.google.android.gms.internal.ads.dk;
+
+import config.ConfigCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import vocsy.ads.AppOpenManager;
 
-/** The app-open ad that the application starts: shown on return to the foreground, refetched on dismiss. */
+/**
+ * The app-open ad that the application starts, in its start order: the first screen starts before
+ * ConfigLoadTask sets the unit id; the first return to the foreground shows the ad; dismissing refetches.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppOpenAdTest.App.class)
 public class AppOpenAdTest {
@@ -30,18 +39,25 @@ public class AppOpenAdTest {
     }
 
     @Test
-    public void dismissingTheAppOpenAdFetchesTheNextOne() {
-        AdConfig.extraAdId = "app_open_admob";
+    public void unitIdSetAfterTheFirstStartIsShownOnTheFirstReturnAndRefetchedOnDismiss() {
+        AdConfig.extraAdId = null;
         AppOpenManager manager = ((App) RuntimeEnvironment.getApplication()).appOpenManager;
-        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> splash = Robolectric.buildActivity(Activity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        Object first = manager.appOpenAd;
-        assertNotNull("the first foreground fetches an ad", first);
+        assertNull("no unit id yet, no ad", manager.appOpenAd);
 
-        screen.pause().stop();
-        screen.start().resume();
+        String[] ids = {"bnr_admob", "native_home", "splash_interstitial_admob", "app_open_admob"};
+        new ConfigLoadTask(splash.get(), ids, new ConfigCallback(3)).doInBackground();
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+        splash.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        dk first = (dk) manager.appOpenAd;
+        assertEquals("the next screen fetched the app-open unit", "app_open_admob", first.adUnitId);
+
+        next.pause().stop();
+        next.start().resume();
         Dialog ad = ShadowDialog.getLatestDialog();
-        assertTrue("coming back shows it", ad.isShowing() && AppOpenManager.isShowingAd);
+        assertTrue("the first return shows it", ad.isShowing() && AppOpenManager.isShowingAd);
 
         ad.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
