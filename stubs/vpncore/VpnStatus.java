@@ -18,7 +18,7 @@ public class VpnStatus {
     private static long totalOut;
     private static long lastDiffIn;
     private static long lastDiffOut;
-    // Weak, because listeners (activities) add themselves on every resume and never remove themselves.
+    // Weak, so a listener (an activity) that is never removed is not kept alive here.
     private static final List<WeakReference<VpnStatusListener>> stateListeners = new ArrayList<>();
     private static final List<WeakReference<VpnEventListener>> byteCountListeners = new ArrayList<>();
     private static final List<String> log = new ArrayList<>();
@@ -50,6 +50,14 @@ public class VpnStatus {
             diffOut = lastDiffOut;
         }
         listener.updateByteCount(in, out, diffIn, diffOut);
+    }
+
+    public static synchronized void removeStateListener(VpnStatusListener listener) {
+        remove(stateListeners, listener);
+    }
+
+    public static synchronized void removeByteCountListener(VpnEventListener listener) {
+        remove(byteCountListeners, listener);
     }
 
     public static void logError(String msg, Throwable t) {
@@ -99,6 +107,14 @@ public class VpnStatus {
             }
         }
         return false;
+    }
+
+    private static <T> void remove(List<WeakReference<T>> refs, T item) {
+        for (int i = refs.size() - 1; i >= 0; i--) {
+            if (refs.get(i).get() == item) {
+                refs.remove(i);
+            }
+        }
     }
 
     private static <T> List<T> live(List<WeakReference<T>> refs) {

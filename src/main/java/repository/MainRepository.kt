@@ -6,8 +6,9 @@ import com.valnevex.freevpn.models.Servers
 import com.valnevex.freevpn.models.res.ResponseById
 
 /**
- * Reads the backend through ApiService. Any failure (network, HTTP status, JSON) is logged and
- * gives the empty default, so nothing escapes into the caller's coroutine.
+ * Reads the backend through ApiService. Any failure (network, HTTP status, JSON) is logged. A
+ * failed list is rethrown, so the caller keeps the list it saved before; a failed lookup gives
+ * the empty default.
  */
 class MainRepository(private val apiService: ApiService) {
 
@@ -16,7 +17,7 @@ class MainRepository(private val apiService: ApiService) {
             apiService.getServers()
         } catch (e: Exception) {
             Log.e("MainRepository", "getServers failed", e)
-            Servers()
+            throw e
         }
 
     suspend fun getServerById(id: String): ResponseById =

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** The server list and details, fetched by the app's Retrofit client from the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,9 +108,17 @@ public class ServerBackendTest {
     }
 
     @Test
-    public void serverDownGivesTheEmptyDefaults() throws Exception {
+    public void serverDownKeepsTheSavedListAndGivesTheEmptyLookup() throws Exception {
+        assertTrue("nothing saved yet", model.getServerListFromStorage(activity).getData().isEmpty());
+        assertEquals(3, fetchList().getData().size());
         backend.stop();
-        assertTrue(fetchList().getData().isEmpty());
+        model.saveServerListToStorage(activity);
+        // The failed fetch is logged before its completion runs.
+        for (int i = 0; i < 100 && ShadowLog.getLogsForTag("MainRepository").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(200);
+        assertEquals(3, model.getServerListFromStorage(activity).getData().size());
         assertFalse(fetchServer("germany-1").getSuccess());
     }
 }

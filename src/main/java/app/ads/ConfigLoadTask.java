@@ -35,7 +35,10 @@ public final  class ConfigLoadTask extends AsyncTask<Void, Void, Boolean> {
             AdConfig.extraAdId = this.params[3];
 
         } catch (Exception e) {
-            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            // This runs on the task's worker thread, and a Toast needs the main thread's looper.
+            activity.runOnUiThread(() -> {
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            });
             String lol = e.getMessage();
         }
 

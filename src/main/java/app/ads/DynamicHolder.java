@@ -35,6 +35,7 @@ import collection.SimpleMap;
 import com.valnevex.freevpn.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.measurement.e4_2;
 import com.google.android.gms.internal.measurement.g4_2;
 import com.google.android.gms.internal.measurement.m4_2;
@@ -699,7 +700,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         for (Map.Entry entry : (Set<Map.Entry>) pendingResults.entrySet()) {
             if (force || (Boolean) entry.getValue()) {
                 Helpers.check(entry.getKey());
-                throw null;
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         // Each selected task fails with an ApiException that carries the given status.

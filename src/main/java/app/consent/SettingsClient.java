@@ -232,7 +232,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	 * never matches, so each such call builds a new instance.
 	 */
 	public static SettingsClient getInstance(UUID uuid) {
-		if (instance == null || !((UUID) instance.first).equals(uuid)) {
+		if (instance == null || instance.first == null || !((UUID) instance.first).equals(uuid)) {
 			instance = new SettingsClient(uuid);
 		}
 		

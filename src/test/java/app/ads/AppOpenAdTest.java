@@ -16,6 +16,8 @@ import com.google.android.gms.internal.ads.dk;
 
 import config.ConfigCallback;
 
+import java.util.concurrent.FutureTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import vocsy.ads.AppOpenManager;
 
@@ -64,5 +67,16 @@ public class AppOpenAdTest {
         assertFalse(AppOpenManager.isShowingAd);
         assertNotNull("a new ad was fetched", manager.appOpenAd);
         assertNotSame(first, manager.appOpenAd);
+    }
+
+    @Test
+    public void shortIdListOnTheWorkerStillReturnsAndToastsOnTheMainThread() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] ids = {"bnr_admob", "native_home", "splash_interstitial_admob"};
+        FutureTask<Boolean> task = new FutureTask<>(new ConfigLoadTask(activity, ids, new ConfigCallback(3))::doInBackground);
+        new Thread(task).start();
+        assertTrue(task.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Index 3 out of bounds for length 3", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -19,6 +19,7 @@ import app.consent.SettingsClient;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
 import com.google.android.gms.common.api.*;
+import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.internal.measurement.*;
 import com.google.android.gms.tasks.*;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -174,7 +175,16 @@ public class DynamicHolderTest {
         TaskCompletionSource selected = new TaskCompletionSource(), other = new TaskCompletionSource();
         ((Map) pending.secondary).put(selected, true);
         ((Map) pending.secondary).put(other, false);
+        BasePendingResult<Status> result = new BasePendingResult<Status>(android.os.Looper.getMainLooper()) {
+            @Override protected Status createFailedResult(Status status) {
+                return status;
+            }
+        };
+        Status[] failed = {null};
+        result.addStatusListener(status -> failed[0] = status);
+        ((Map) pending.primary).put(result, true);
         pending.completePending(false, new Status(8));
+        assertEquals(8, failed[0].getStatusCode());
         assertEquals(8, ((ApiException) selected.getTask().getException()).getStatusCode());
         assertFalse(other.getTask().isComplete());
     }

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
@@ -153,6 +154,13 @@ public class SettingsClientTest {
 		assertEquals("tap", item.name);
 		assertNotSame(((List) events.third).get(0), item);
 		assertNotSame(events.first, copy.first);
+	}
+
+	@Test
+	public void instanceCachedForANullUuidIsReplacedByTheNextUuid() {
+		SettingsClient.getInstance(null);
+		UUID uuid = UUID.randomUUID();
+		assertEquals(uuid, SettingsClient.getInstance(uuid).first);
 	}
 
 	@Test

@@ -169,4 +169,10 @@ public final class FragmentCountry extends InjectedActivity {
         // the bind is repeated on every resume.
         bindService(intent, this.serviceConnection, 1);
     }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        unbindService(this.serviceConnection);
+    }
 }

@@ -233,7 +233,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             finish();
         } else if (view.getId() == R.id.layout_connect) {
             // Disabled first to block repeat taps. In this method, only the successful disconnect
-            // path turns it back on.
+            // path and the missing-server toast turn it back on.
             requireLayoutConnection().setEnabled(false);
             if (!VpnState.connected) {
                 // Mode 0 is MODE_PRIVATE. An empty stored config means no server was chosen. The
@@ -248,6 +248,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
                 String str = string3 != null ? string3 : "";
                 if (str.length() == 0) {
                     Toast.makeText(this, "Please select a server first", 0).show();
+                    requireLayoutConnection().setEnabled(true);
                 } else {
                     DynamicHolder.getInstance().showLoadingDialogAd(this, new g_2(this, str, string2, string));
                 }
@@ -404,6 +405,10 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
     @Override
     public final void onPause() {
         super.onPause();
+        // onResume binds and adds both listeners again.
+        unbindService(this.serviceConnection);
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
     }
 
     @Override

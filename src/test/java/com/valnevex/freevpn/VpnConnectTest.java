@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +159,21 @@ public class VpnConnectTest {
         assertTrue(activity.layoutConnection.isEnabled());
         assertEquals(activity.getString(R.string.connect), activity.connectionState.getText().toString());
         assertEquals("Authentication failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pauseUnbindsAndStopsListeningAndResumeCatchesUp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("id", "none");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller.pause().resume().pause();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        VpnStatus.updateStateString("CONNECTED", "", ConnectionLevel.LEVEL_CONNECTED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = controller.get();
+        assertEquals(activity.getString(R.string.connect), activity.connectionState.getText().toString());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.disconnect), activity.connectionState.getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valnevex.freevpn.models.res.ResponseById
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,12 +23,13 @@ class ServerViewModel(val mainRepository: MainRepository) : ViewModel() {
 
     /**
      * Reads what saveServerListToStorage wrote under "serverList". Before anything is saved, the
-     * fallback is an empty string, which Json cannot decode, so this throws.
+     * fallback is an empty string, which Json cannot decode, so an empty list is returned.
      */
     fun getServerListFromStorage(activity: Activity): Servers {
         //getting sharedpreferences for server list
         val preferences = activity.getSharedPreferences("MyIpInformation", AppCompatActivity.MODE_PRIVATE)
         val response = preferences.getString("serverList","")
+        if (response.isNullOrEmpty()) return Servers()
 
         return Json.decodeFromString<Servers>(response?:"")
 
@@ -37,11 +39,12 @@ class ServerViewModel(val mainRepository: MainRepository) : ViewModel() {
 
         viewModelScope.launch {
             // Stays an empty Servers() if the fetch fails or is cancelled. The completion handler
-            // runs either way and then saves that empty list.
+            // then keeps the list saved before.
             var tempRes = Servers()
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }).launch {
                 tempRes = mainRepository.getServers()
-            }.invokeOnCompletion {
+            }.invokeOnCompletion { cause ->
+                if (cause != null) return@invokeOnCompletion
                 val sharedpreferences =  activity.getSharedPreferences("MyIpInformation", AppCompatActivity.MODE_PRIVATE)
                 with (sharedpreferences.edit()) {
                     putString("serverList", Json.encodeToString<Servers>(tempRes))
