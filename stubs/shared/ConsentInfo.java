@@ -4,7 +4,7 @@ package shared;
 
 import app.consent.DebugFlag;
 
-import com.google.android.gms.internal.ads.vq;
+import com.google.android.gms.internal.ads.ConsentRequestBody;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ public final class ConsentInfo {
         this.requestBuilder = requestBuilder;
     }
 
-    public int requestStatus(vq body) {
+    public int requestStatus(ConsentRequestBody body) {
         if (body.C) {
             return 3;
         }

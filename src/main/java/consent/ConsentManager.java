@@ -13,7 +13,7 @@ import app.consent.Provider;
 import app.consent.ServiceFactory;
 import app.consent.SettingsProvider;
 
-import com.google.android.gms.internal.ads.ue;
+import com.google.android.gms.internal.ads.ConsentUpdater;
 
 /**
  * The app's consent wrapper: builds the consent graph once and keeps its status store.
@@ -30,7 +30,7 @@ public final class ConsentManager {
         final LocalStorage storage = new LocalStorage(app);
         Provider storageProvider = () -> storage;
         ConsentClientFactory clientFactory = new ConsentClientFactory(appProvider, new SettingsProvider(appProvider), storageProvider);
-        ue updater = new AdsComponentFactory(appProvider, new ServiceFactory(appProvider, 0), new ServiceFactory(appProvider, 1),
+        ConsentUpdater updater = new AdsComponentFactory(appProvider, new ServiceFactory(appProvider, 0), new ServiceFactory(appProvider, 1),
                 new ConsentInfoFactory(clientFactory), ConsentForm::new, storageProvider).get();
         this.statusStore = new ConsentStatusStore(storage, updater);
     }

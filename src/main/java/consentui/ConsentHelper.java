@@ -7,11 +7,11 @@ import app.consent.ConsentStatusStore;
 import app.consent.FormDismissTask;
 import app.injection.IntroCallbacks;
 
-import com.google.android.gms.internal.consent_sdk.zzi;
+import com.google.android.gms.internal.consent_sdk.ConsentException;
 
 import consent.ConsentManager;
 
-import com.google.android.gms.internal.ads.ue;
+import com.google.android.gms.internal.ads.ConsentUpdater;
 
 /**
  * Shows the consent form when the stored status says it is required, then lets the callbacks start
@@ -28,12 +28,12 @@ public final class ConsentHelper {
     }
 
     public void loadAndShowIfRequired() {
-        ue updater = ((ConsentStatusStore) ConsentManager.instance.statusStore).consentForm;
+        ConsentUpdater updater = ((ConsentStatusStore) ConsentManager.instance.statusStore).consentForm;
         ActionRunner runner = new ActionRunner((IntroCallbacks) callbacks);
         if (updater.h.getStatus() != 2) {
             runner.runJob();
         } else if (activity.isFinishing() || activity.isDestroyed()) {
-            updater.c.post(new FormDismissTask(this, new zzi("The consent form cannot be shown: the activity is finishing.", 1), 0));
+            updater.c.post(new FormDismissTask(this, new ConsentException("The consent form cannot be shown: the activity is finishing.", 1), 0));
         } else {
             updater.g.show(activity, updater.h, runner::runJob);
         }

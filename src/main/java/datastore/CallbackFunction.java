@@ -25,8 +25,8 @@ import androidx.core.view.ViewCompat;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import datastore.h_2;
-import datastore.k0_2;
+import datastore.FinalState;
+import datastore.SingleFileStore;
 
 /**
  * Several unrelated one-argument callbacks share this class. kind picks the branch, and captured
@@ -106,7 +106,7 @@ public final class CallbackFunction extends kotlin.jvm.internal.Lambda implement
                 SharedPreferences.Editor edit = languageSelectorActivity.getSharedPreferences("sharedPref", 0).edit();
                 edit.putString("APP_LANGUAGE_CODE_KEY", countryCode);
                 edit.apply();
-                com.bumptech.glide.c_2.l(languageSelectorActivity, language.getCountryCode());
+                util.LocaleHelper.l(languageSelectorActivity, language.getCountryCode());
                 return unit;
             case 5:
                 ResponseById responseById = (ResponseById) value;
@@ -192,27 +192,27 @@ public final class CallbackFunction extends kotlin.jvm.internal.Lambda implement
     public final void invoke(Throwable error) {
         switch (this.kind) {
             case 0:
-                k0_2 store = (k0_2) this.captured;
+                SingleFileStore store = (SingleFileStore) this.captured;
                 // A null error means normal completion, and only a real error is passed to
                 // store.g.
                 if (error != null) {
-                    store.g.setValue(new h_2(error));
+                    store.g.setValue(new FinalState(error));
                 }
-                Object lock = k0_2.k;
-                k0_2 owner = (k0_2) this.captured;
-                // Removal uses the same k0_2.k lock that LazyProvider kind 0 holds while
+                Object lock = SingleFileStore.k;
+                SingleFileStore owner = (SingleFileStore) this.captured;
+                // Removal uses the same SingleFileStore.k lock that LazyProvider kind 0 holds while
                 // registering, so the file can be opened again once this runs.
                 synchronized (lock) {
-                    k0_2.j.remove(owner.d().getAbsolutePath());
+                    SingleFileStore.j.remove(owner.d().getAbsolutePath());
                 }
                 return;
             case 1:
             default:
                 // Kind 1 and unlisted kinds always throw here.
-                a2.r.s(this.captured);
+                intrinsics.NullOnlyCast.s(this.captured);
                 throw null;
             case 2:
-                a2.k_2 holder = (a2.k_2) this.captured;
+                tasks.JobFuture holder = (tasks.JobFuture) this.captured;
                 // Normal completion requires the future to be done already, otherwise
                 // IllegalArgumentException.
                 if (error == null) {

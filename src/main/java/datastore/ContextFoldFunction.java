@@ -2,8 +2,8 @@ package datastore;
 
 import java.util.concurrent.CancellationException;
 
-import datastore.n_2;
-import datastore.o_2;
+import datastore.UpdateMessage;
+import datastore.StoreMessage;
 
 import kotlin.coroutines.CombinedContext;
 import kotlin.coroutines.ContinuationInterceptor;
@@ -67,14 +67,14 @@ public final class ContextFoldFunction extends kotlin.jvm.internal.Lambda implem
         boolean empty = true;
         switch (kind) {
             case 0:
-                o_2 message = (o_2) first;
+                StoreMessage message = (StoreMessage) first;
                 Throwable cause = (Throwable) second;
                 intrinsics.Intrinsics.checkNotNullParameter("msg", message);
-                if (message instanceof n_2) {
-                    n_2 update = (n_2) message;
+                if (message instanceof UpdateMessage) {
+                    UpdateMessage update = (UpdateMessage) message;
                     if (cause == null) {
                         // A pending update always receives a non-null cause; messages other than
-                        // n_2 are ignored.
+                        // UpdateMessage are ignored.
                         cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
                     }
                     update.b.completeExceptionally(cause);
@@ -103,7 +103,7 @@ public final class ContextFoldFunction extends kotlin.jvm.internal.Lambda implem
             case 6:
                 return first;
             case 7:
-                a2.r.s(first);
+                intrinsics.NullOnlyCast.s(first);
                 return null;
             default:
                 return first;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import f.o0_2;
+import sqlite.DatabaseRef;
 
 import java.io.File;
 import java.security.cert.Certificate;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import datastore.k0_2;
+import datastore.SingleFileStore;
 
 /**
  * Several zero-argument providers share this class. kind picks the branch, and source is cast to a
@@ -29,12 +29,12 @@ public final class LazyProvider extends kotlin.jvm.internal.Lambda implements ko
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                File file = (File) ((k0_2) this.source).a.invoke();
+                File file = (File) ((SingleFileStore) this.source).a.invoke();
                 String absolutePath = file.getAbsolutePath();
                 // Check and add happen under one lock, so two stores racing on the same path
                 // cannot both register. The path is released by CallbackFunction kind 0.
-                synchronized (k0_2.k) {
-                    Set set = k0_2.j;
+                synchronized (SingleFileStore.k) {
+                    Set set = SingleFileStore.j;
                     if (set.contains(absolutePath)) {
                         String str = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
                         throw new IllegalStateException(str.toString());
@@ -46,9 +46,9 @@ public final class LazyProvider extends kotlin.jvm.internal.Lambda implements ko
             case 1:
                 return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.source);
             case 2:
-                return ((i.d_2) this.source).m();
+                return ((sqlite.StatementFactory) this.source).m();
             case 3:
-                s1.g_2 config = (s1.g_2) this.source;
+                sqlite.OpenHelperConfig config = (sqlite.OpenHelperConfig) this.source;
                 SQLiteOpenHelper helper;
                 // The database goes under the no-backup directory only when a name is set and
                 // config.A is true; otherwise config.y is passed unchanged.
@@ -58,9 +58,9 @@ public final class LazyProvider extends kotlin.jvm.internal.Lambda implements ko
                     File noBackupFilesDir = context.getNoBackupFilesDir();
                     intrinsics.Intrinsics.checkNotNullExpressionValue("context.noBackupFilesDir", noBackupFilesDir);
                     File databaseFile = new File(noBackupFilesDir, config.y);
-                    helper = new s1.f_2(config.x, databaseFile.getAbsolutePath(), new o0_2(13, null), config.z, config.B);
+                    helper = new sqlite.CallbackOpenHelper(config.x, databaseFile.getAbsolutePath(), new DatabaseRef(13, null), config.z, config.B);
                 } else {
-                    helper = new s1.f_2(config.x, config.y, new o0_2(13, null), config.z, config.B);
+                    helper = new sqlite.CallbackOpenHelper(config.x, config.y, new DatabaseRef(13, null), config.z, config.B);
                 }
                 // Write-ahead logging is set on the helper before it is returned, ahead of any
                 // database open in this code.

@@ -1,13 +1,13 @@
 package datastore;
 
-import datastore.v_2;
+import datastore.InitDataUpdater;
 
 public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
-    public final v_2 outer;
+    public final InitDataUpdater outer;
 
-    public OwnerContinuation(v_2 owner, kotlin.coroutines.Continuation completion) {
+    public OwnerContinuation(InitDataUpdater owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.outer = owner;
     }

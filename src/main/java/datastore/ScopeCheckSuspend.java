@@ -6,19 +6,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import datastore.b_2;
-import datastore.h_2;
-import datastore.l0_2;
+import datastore.DataState;
+import datastore.FinalState;
+import datastore.StoreState;
 
 /**
  * Yields true only when the current state is the same object as the captured state and the
- * captured state is neither b_2 nor h_2.
+ * captured state is neither DataState nor FinalState.
  */
 public final class ScopeCheckSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
-    public final l0_2 store;
+    public final StoreState store;
 
-    public ScopeCheckSuspend(l0_2 state, Continuation completion) {
+    public ScopeCheckSuspend(StoreState state, Continuation completion) {
         super(2, completion);
         this.store = state;
     }
@@ -33,15 +33,15 @@ public final class ScopeCheckSuspend extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object first, Object second) {
         // Each call builds a fresh instance, so value is never shared between calls.
-        return ((ScopeCheckSuspend) create((l0_2) first, (Continuation) second)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ScopeCheckSuspend) create((StoreState) first, (Continuation) second)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        l0_2 current = (l0_2) this.value;
-        l0_2 expected = this.store;
-        return Boolean.valueOf(!(expected instanceof b_2) && !(expected instanceof h_2) && current == expected);
+        StoreState current = (StoreState) this.value;
+        StoreState expected = this.store;
+        return Boolean.valueOf(!(expected instanceof DataState) && !(expected instanceof FinalState) && current == expected);
     }
 }

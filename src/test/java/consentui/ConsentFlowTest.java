@@ -13,19 +13,19 @@ import android.os.Looper;
 
 import adsclient.AdsSdk;
 
-import androidx.fragment.app.f_2;
+import consentui.ConsentInfoUpdateCallback;
 
 import app.consent.ConsentStatusStore;
 import app.injection.IntroCallbacks;
 
 import callbacks.CallbackListener;
 
-import com.google.android.gms.internal.ads.ue;
+import com.google.android.gms.internal.ads.ConsentUpdater;
 import com.valnevex.freevpn.Intro;
 
 import consent.ConsentManager;
 
-import k0.l1_2;
+import consentui.ConsentInfoUpdateTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +54,7 @@ public class ConsentFlowTest {
         parameters.limitAdTracking = true;
         parameters.appId = appId;
         parameters.debugSettings = new debug.DebugSettings(true, geography);
-        new l1_2(store.consentForm, activity, parameters, new f_2(activity, 5, callbacks), new CallbackListener(18, callbacks), 3).run();
+        new ConsentInfoUpdateTask(store.consentForm, activity, parameters, new ConsentInfoUpdateCallback(activity, 5, callbacks), new CallbackListener(18, callbacks), 3).run();
         return store;
     }
 
@@ -62,7 +62,7 @@ public class ConsentFlowTest {
     public void requiredConsentShowsTheFormThenAdsStartOnce() {
         int before = AdsSdk.getInstance().getInitializeCalls();
         ConsentStatusStore store = update(1, null);
-        ue updater = store.consentForm;
+        ConsentUpdater updater = store.consentForm;
         assertEquals("the EEA answer is stored", 2, updater.h.getStatus());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(store.isConsentGiven());

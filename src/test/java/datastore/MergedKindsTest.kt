@@ -48,7 +48,7 @@ class MergedKindsTest {
     @Test
     fun contextFoldKinds() {
         val ack = CompletableDeferred<Any?>()
-        ContextFoldFunction.CLOSE_ON_CANCEL.invoke(n_2({ _: Any?, _: Any? -> null }, ack, null, Job()), null)
+        ContextFoldFunction.CLOSE_ON_CANCEL.invoke(UpdateMessage({ _: Any?, _: Any? -> null }, ack, null, Job()), null)
         assertTrue(ack.getCompletionExceptionOrNull() is java.util.concurrent.CancellationException)
         val name = CoroutineName("b")
         assertEquals(name.toString(), ContextFoldFunction.JOIN_NAMES.invoke("", name))
@@ -75,7 +75,7 @@ class MergedKindsTest {
         assertEquals(listOf(true, false), listOf("hero", "other").map { CallbackFunction(1, listOf(it)).invoke(entry) })
         // the future fails with the job's cause unwrapped one level
         val job = Job()
-        val future = a2.k_2(job).x
+        val future = tasks.JobFuture(job).x
         job.completeExceptionally(IllegalStateException(IOException("disk")))
         assertTrue(assertThrows(ExecutionException::class.java) { future.get() }.cause is IOException)
         val items = object : kotlin.collections.AbstractCollection<Any?>() {
@@ -110,13 +110,13 @@ class MergedKindsTest {
         val vm = LazyProvider(1, owner).invoke()
         assertTrue(vm is SavedStateHandlesVM)
         assertSame(vm, LazyProvider(1, owner).invoke())
-        assertEquals("stmt", LazyProvider(2, i.d_2 { "stmt" }).invoke())
+        assertEquals("stmt", LazyProvider(2, sqlite.StatementFactory { "stmt" }).invoke())
         val iterator = LazyProvider(4, arrayOf("x", "y")).invoke() as Iterator<*>
         assertEquals(listOf("x", "y"), iterator.asSequence().toList())
         val descriptor = buildClassSerialDescriptor("Server")
         assertEquals(descriptor.hashCode(), LazyProvider(5, descriptor).invoke())
         // the database goes under the no-backup directory only when config.A is set
-        val config = s1.g_2().apply {
+        val config = sqlite.OpenHelperConfig().apply {
             x = RuntimeEnvironment.getApplication()
             y = "app.db"
             z = object : SupportSQLiteOpenHelper.Callback(1) {

@@ -32,10 +32,10 @@ class SingleFileStoreTest {
         withTimeout(10_000) {
             val file = tempFile()
             val scope = CoroutineScope(Job())
-            val store = k0_2({ file }, Text)
+            val store = SingleFileStore({ file }, Text)
             store.start(scope)
             assertEquals("none", store.data.first())
-            // the transform suspends, so DataStoreContinuation resumes k0_2.c with its result
+            // the transform suspends, so DataStoreContinuation resumes SingleFileStore.c with its result
             assertEquals("v1", store.updateData { yield(); "v1" })
             assertEquals("v1", file.readText())
             assertEquals("v1!", store.updateData { "$it!" })
@@ -43,22 +43,22 @@ class SingleFileStoreTest {
             assertThrows(IOException::class.java) { runBlocking { store.updateData { throw IOException("no") } } }
             assertEquals("v1!", file.readText())
 
-            val refused = assertThrows(IllegalStateException::class.java) { k0_2({ file }, Text).d() }
+            val refused = assertThrows(IllegalStateException::class.java) { SingleFileStore({ file }, Text).d() }
             assertTrue(refused.message!!.startsWith("There are multiple DataStores active for the same file: $file."))
 
             val copy = tempFile().also { file.copyTo(it) }
-            val reread = k0_2({ copy }, Text)
+            val reread = SingleFileStore({ copy }, Text)
             assertEquals("v1!", reread.data.first())
-            // the init step suspends too, so OwnerContinuation resumes v_2.a
-            assertEquals("v1!?", v_2(reread, "v1!").updateData { yield(); "$it?" })
+            // the init step suspends too, so OwnerContinuation resumes InitDataUpdater.a
+            assertEquals("v1!?", InitDataUpdater(reread, "v1!").updateData { yield(); "$it?" })
             assertEquals("v1!?", copy.readText())
             val unreadable = tempFile().also { it.mkdir() }
-            assertThrows(IOException::class.java) { runBlocking { k0_2({ unreadable }, Text).data.first() } }
+            assertThrows(IOException::class.java) { runBlocking { SingleFileStore({ unreadable }, Text).data.first() } }
             // once the scope ends the store is final and its file may be opened again
             scope.cancel()
             scope.coroutineContext[Job]!!.join()
-            assertTrue((store.g.value as h_2).a is CancellationException)
-            assertEquals(file, k0_2({ file }, Text).d())
+            assertTrue((store.g.value as FinalState).a is CancellationException)
+            assertEquals(file, SingleFileStore({ file }, Text).d())
         }
     }
 }

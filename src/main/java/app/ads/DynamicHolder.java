@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.a0_2;
+import imageload.ModelLoaderCache;
 import androidx.recyclerview.widget.i0_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -397,11 +397,11 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
     }
 
     /**
-     * Kind 5 pairs the wrapped pooled stream with a fresh a0_2.
+     * Kind 5 pairs the wrapped pooled stream with a fresh ModelLoaderCache.
      */
     public DynamicHolder(PooledInputWrapper wrapper) {
         this.kind = 5;
-        this.secondary = new a0_2(2);
+        this.secondary = new ModelLoaderCache(2);
         this.primary = wrapper;
     }
 

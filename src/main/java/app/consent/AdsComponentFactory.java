@@ -3,7 +3,7 @@ package app.consent;
 import android.app.Application;
 import android.os.Handler;
 
-import com.google.android.gms.internal.ads.ue;
+import com.google.android.gms.internal.ads.ConsentUpdater;
 
 import model.Checks;
 
@@ -31,7 +31,7 @@ public final class AdsComponentFactory implements Provider
      * providers return then.
      */
     @Override
-    public final ue get()
+    public final ConsentUpdater get()
     {
 		Application app = (Application)this.applicationProvider.get();
         SettingsStore settingsStore = (SettingsStore)this.settingsStoreProvider.get();
@@ -50,6 +50,6 @@ public final class AdsComponentFactory implements Provider
 		ConsentForm form = (ConsentForm)this.formProvider.get();
 		LocalStorage storage = (LocalStorage)this.adsProvider.get();
 		
-        return new ue(app, settingsStore, mainThreadExecutor, ioExecutorService, config, consentInfo, form, storage);
+        return new ConsentUpdater(app, settingsStore, mainThreadExecutor, ioExecutorService, config, consentInfo, form, storage);
 	}
 }

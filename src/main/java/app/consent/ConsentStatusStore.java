@@ -1,15 +1,15 @@
 package app.consent;
 
-import com.google.android.gms.internal.ads.ue;
+import com.google.android.gms.internal.ads.ConsentUpdater;
 
 public final class ConsentStatusStore
 {
 	public final Object lock;
 	public boolean consentReady;
-	public final ue consentForm;
+	public final ConsentUpdater consentForm;
 	public final LocalStorage storage;
 	
-	public ConsentStatusStore(LocalStorage storage, ue consentForm)
+	public ConsentStatusStore(LocalStorage storage, ConsentUpdater consentForm)
 	{
 		this.lock = new Object();
 		this.consentReady = false;

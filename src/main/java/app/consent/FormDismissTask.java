@@ -1,14 +1,14 @@
 package app.consent;
 
-import com.google.android.gms.internal.consent_sdk.zzi;
+import com.google.android.gms.internal.consent_sdk.ConsentException;
 
 public final class FormDismissTask implements Runnable
 {
 	public final consentui.ConsentHelper owner;
-	public final zzi form;
+	public final ConsentException form;
 	public final int kind;
 	
-	public FormDismissTask(consentui.ConsentHelper owner, zzi form, int kind)
+	public FormDismissTask(consentui.ConsentHelper owner, ConsentException form, int kind)
 	{
 		this.kind = kind;
 		this.owner = owner;
@@ -20,7 +20,7 @@ public final class FormDismissTask implements Runnable
 	{
 		int kind = this.kind;
 		consentui.ConsentHelper owner = this.owner;
-		zzi form = this.form;
+		ConsentException form = this.form;
 		
 		// Both branches do the same: call form.a() first, then call loadAdsIfConsented on the
 		// owner's callbacks, cast to IntroCallbacks.

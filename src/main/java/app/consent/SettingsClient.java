@@ -20,8 +20,8 @@ import android.view.WindowInsets;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
-import com.google.android.gms.internal.ads.vq;
-import com.google.android.gms.internal.consent_sdk.zzi;
+import com.google.android.gms.internal.ads.ConsentRequestBody;
+import com.google.android.gms.internal.consent_sdk.ConsentException;
 import com.google.android.gms.internal.measurement.m4_2;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -742,7 +742,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	 * Expects the role ConsentClientFactory builds: first the Application, second the
 	 * ConsentClient, third the LocalStorage.
 	 */
-	public final vq buildRequestParameters(Activity param1, request.RequestParameters param2) throws zzi
+	public final ConsentRequestBody buildRequestParameters(Activity param1, request.RequestParameters param2) throws ConsentException
 	{
 		debug.DebugSettings adForm;
 		List l;
@@ -762,10 +762,10 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		
 		shared.RequestContext params = new shared.RequestContext(this, param1, adForm, param2);
 
-		vq postActionBody = new vq();
+		ConsentRequestBody postActionBody = new ConsentRequestBody();
 		String appId = ((request.RequestParameters)params.parameters).appId;
 		
-		// An empty app id falls back to the manifest meta-data. If that is missing too, zzi is
+		// An empty app id falls back to the manifest meta-data. If that is missing too, ConsentException is
 		// thrown with code 3.
 		if(TextUtils.isEmpty(appId))
 		{
@@ -787,7 +787,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 			
 			if(TextUtils.isEmpty(appId))
 			{
-				throw new zzi("The UMP SDK requires a valid application ID in your AndroidManifest.xml through a com.google.android.gms.ads.APPLICATION_ID meta-data tag.\nExample AndroidManifest:\n    <meta-data\n        android:name=\"com.google.android.gms.ads.APPLICATION_ID\"\n        android:value=\"ca-app-pub-0000000000000000~0000000000\">", 3);
+				throw new ConsentException("The UMP SDK requires a valid application ID in your AndroidManifest.xml through a com.google.android.gms.ads.APPLICATION_ID meta-data tag.\nExample AndroidManifest:\n    <meta-data\n        android:name=\"com.google.android.gms.ads.APPLICATION_ID\"\n        android:value=\"ca-app-pub-0000000000000000~0000000000\">", 3);
 			}
 		}
 		

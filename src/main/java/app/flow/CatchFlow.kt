@@ -2,7 +2,7 @@ package app.flow
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import x6.i_2
+import app.flow.internal.CatchImpl
 
 /**
  * Flow that passes exceptions from the upstream flow to a handler
@@ -14,7 +14,7 @@ class CatchFlow<T>(
     override suspend fun collect(
         collector: FlowCollector<T>
     ) {
-        val exception = i_2.e(upstream, collector)
+        val exception = CatchImpl.e(upstream, collector)
         // The handler gets the same collector, so it can still emit values after the failure.
         if (exception != null) {
             handler(collector, exception)

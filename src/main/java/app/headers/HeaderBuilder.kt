@@ -1,9 +1,9 @@
 package app.headers
 
-import c3.b_2
-import d3.e_2
+import app.headers.internal.TranscodePair
+import app.headers.internal.EncoderEntry
 import com.bumptech.glide.load.Encoder as n_2
-import ra.c_2
+import app.headers.internal.HeaderChecks
 import okhttp3.Headers as r
 
 class HeaderBuilder {
@@ -19,13 +19,13 @@ class HeaderBuilder {
     }
 
     fun add(name: String, value: String) {
-        c_2.w(name)
-        c_2.x(value, name)
+        HeaderChecks.w(name)
+        HeaderChecks.x(value, name)
         addLenient(name, value)
     }
 
     /**
-     * Skips the c_2 checks that add runs first.
+     * Skips the HeaderChecks checks that add runs first.
      */
     fun addLenient(name: String, value: String) {
         headers.add(name)
@@ -44,7 +44,7 @@ class HeaderBuilder {
         val size = headers.size
         // The first registered class assignable from c wins, so list order decides the adapter.
         for (i in 0 until size) {
-            val entry = headers[i] as e_2
+            val entry = headers[i] as EncoderEntry
             val registeredClass: Class<*> = entry.a
             if (registeredClass.isAssignableFrom(c)) {
                 return entry.b
@@ -64,7 +64,7 @@ class HeaderBuilder {
         }
 
         for (item in headers) {
-            val pair = item as b_2
+            val pair = item as TranscodePair
             if (pair.a.isAssignableFrom(type) && superType.isAssignableFrom(pair.b)) {
                 if (!supertypeMatches.contains(pair.b)) {
                     supertypeMatches.add(pair.b)

@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.vq;
-import com.google.android.gms.internal.consent_sdk.zzi;
+import com.google.android.gms.internal.ads.ConsentRequestBody;
+import com.google.android.gms.internal.consent_sdk.ConsentException;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -44,7 +44,7 @@ public class ConsentRequestTest {
     @Test
     public void requestTakesTheManifestAppIdAndDescribesDeviceDisplayAndApp() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        vq body = client.buildRequestParameters(activity, parameters(1));
+        ConsentRequestBody body = client.buildRequestParameters(activity, parameters(1));
         assertEquals("ca-app-pub-0000000000000000~0000000000", body.x);
         assertEquals(Locale.getDefault().toLanguageTag(), body.A);
         assertEquals(Build.VERSION.SDK_INT, body.z.sdkVersion);
@@ -64,8 +64,8 @@ public class ConsentRequestTest {
                 .applicationInfo.metaData.remove("com.google.android.gms.ads.APPLICATION_ID");
         try {
             client.buildRequestParameters(null, parameters(2));
-            fail("expected zzi");
-        } catch (zzi e) {
+            fail("expected ConsentException");
+        } catch (ConsentException e) {
             assertEquals(3, e.a().code);
         }
     }

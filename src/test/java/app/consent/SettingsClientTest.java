@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.vq;
+import com.google.android.gms.internal.ads.ConsentRequestBody;
 import com.google.android.gms.internal.measurement.c_2;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.encoders.EncodingException;
@@ -188,7 +188,7 @@ public class SettingsClientTest {
 		params.appId = "ca-app-pub-1~2";
 		params.limitAdTracking = true;
 		params.debugSettings = new debug.DebugSettings(true, 2);
-		vq body = client.buildRequestParameters(null, params);
+		ConsentRequestBody body = client.buildRequestParameters(null, params);
 		assertEquals("ca-app-pub-1~2", body.x);
 		assertNull(body.y);
 		assertEquals(Arrays.asList(DebugFlag.GEO_OVERRIDE_NON_EEA, DebugFlag.PREVIEWING_DEBUG_MESSAGES), body.G);

@@ -26,13 +26,13 @@ class HeaderBuilderTest {
     fun glideRegistryLookups() {
         val encoder = Encoder<CharSequence> { _, _, _ -> true }
         val encoders = HeaderBuilder(0)
-        encoders.headers.add(d3.e_2(Number::class.java, Encoder<Number> { _, _, _ -> false }))
-        encoders.headers.add(d3.e_2(CharSequence::class.java, encoder))
+        encoders.headers.add(app.headers.internal.EncoderEntry(Number::class.java, Encoder<Number> { _, _, _ -> false }))
+        encoders.headers.add(app.headers.internal.EncoderEntry(CharSequence::class.java, encoder))
         assertSame(encoder, encoders.findAdapter(String::class.java))
         assertEquals(null, encoders.findAdapter(Thread::class.java))
         val transcoders = HeaderBuilder(0)
-        transcoders.headers.add(c3.b_2(String::class.java, StringBuilder::class.java))
-        transcoders.headers.add(c3.b_2(Number::class.java, Integer::class.java))
+        transcoders.headers.add(app.headers.internal.TranscodePair(String::class.java, StringBuilder::class.java))
+        transcoders.headers.add(app.headers.internal.TranscodePair(Number::class.java, Integer::class.java))
         assertEquals(listOf(StringBuilder::class.java), transcoders.findSupertypeMatches(String::class.java, Appendable::class.java))
         assertEquals(listOf(CharSequence::class.java), transcoders.findSupertypeMatches(String::class.java, CharSequence::class.java))
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.u2_2;
+import adapters.ServerSearchWatcher;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -42,7 +42,7 @@ import app.injection.CreationExtrasSupplier;
 import app.injection.InjectedActivity;
 import app.injection.ViewModelFactorySupplier;
 
-import unnamed.ServerListAdapter;
+import adapters.ServerListAdapter;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -136,7 +136,7 @@ public final class FragmentCountry extends InjectedActivity {
                 if (findViewById3 != null) {
                     // The search listener is attached only after the initial items are assigned,
                     // so the first text change works on the stored list.
-                    findViewById3.addTextChangedListener(new u2_2(this, 1));
+                    findViewById3.addTextChangedListener(new ServerSearchWatcher(this, 1));
                     ServerListAdapter serverListAdapter3 = this.adapter;
                     if (serverListAdapter3 != null) {
                         serverListAdapter3.onItemClickListener = new CallbackFunction(3, this);

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.f_2;
+import consentui.ConsentInfoUpdateCallback;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.DynamicHolder;
 
 import callbacks.CallbackListener;
 
-import com.google.android.gms.internal.ads.ue;
+import com.google.android.gms.internal.ads.ConsentUpdater;
 
 import config.ConfigCallback;
 
@@ -23,7 +23,7 @@ import builders.DebugSettingsBuilder;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k0.l1_2;
+import consentui.ConsentInfoUpdateTask;
 
 import ru.tinkoff.scrollingpagerindicator.ViewPagerAttacher;
 
@@ -106,7 +106,7 @@ public final class Intro extends InjectedActivity {
 
         ConsentStatusStore consentStatusStore = (ConsentStatusStore) consentManager.statusStore;
 
-        f_2 consentInfoUpdateCallback = new f_2(onConsentUpdate, 5, consentCallbacks);
+        ConsentInfoUpdateCallback consentInfoUpdateCallback = new ConsentInfoUpdateCallback(onConsentUpdate, 5, consentCallbacks);
         CallbackListener consentFormCallback = new CallbackListener(18, consentCallbacks);
 
         // d is written under the lock c and is set before the update request is handed to the
@@ -116,8 +116,8 @@ public final class Intro extends InjectedActivity {
         }
 
 
-        ue form = consentStatusStore.consentForm;
-        ((Executor) form.d).execute(new l1_2(form, onConsentUpdate, request, consentInfoUpdateCallback, consentFormCallback, 3));
+        ConsentUpdater form = consentStatusStore.consentForm;
+        ((Executor) form.d).execute(new ConsentInfoUpdateTask(form, onConsentUpdate, request, consentInfoUpdateCallback, consentFormCallback, 3));
 
         ConsentManager consentManager2 = this.consentManager;
         if (consentManager2 == null) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.g_2;
+import service.ConnectAfterAd;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -250,7 +250,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
                     Toast.makeText(this, "Please select a server first", 0).show();
                     requireLayoutConnection().setEnabled(true);
                 } else {
-                    DynamicHolder.getInstance().showLoadingDialogAd(this, new g_2(this, str, string2, string));
+                    DynamicHolder.getInstance().showLoadingDialogAd(this, new ConnectAfterAd(this, str, string2, string));
                 }
             } else {
                 ConnectionLevel connectionLevel = VpnStatus.level;

@@ -14,7 +14,7 @@ import base.ActivityRunnable;
 import androidx.appcompat.app.AppCompatActivity;
 import base.ContextAvailableListener;
 
-import com.bumptech.glide.c_2;
+import util.LocaleHelper;
 import com.google.android.gms.internal.measurement.d1_2;
 import com.google.android.gms.internal.measurement.i1_2;
 
@@ -82,7 +82,7 @@ public final class Splash extends AppCompatActivity implements GeneratedComponen
         // The saved code is passed on only when it is non-empty, and before setContentView runs.
         String string = getSharedPreferences("sharedPref", 0).getString("APP_LANGUAGE_CODE_KEY", "");
         if (!Intrinsics.areEqual(string, "")) {
-            c_2.l(this, string);
+            LocaleHelper.l(this, string);
         }
         setContentView(R.layout.activity_splash);
         // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS.

@@ -1,4 +1,4 @@
-// Stands in for the Google Mobile Ads SDK's media source event listener, the receiver of ll1's events.
+// Stands in for the Google Mobile Ads SDK's media source event listener, the receiver of MediaEventDispatcher's events.
 package com.google.android.gms.internal.ads;
 
 import java.io.IOException;

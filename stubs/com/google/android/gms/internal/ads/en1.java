@@ -2,13 +2,13 @@
 package com.google.android.gms.internal.ads;
 
 public final class en1 implements Runnable {
-    public final ll1 dispatcher;
+    public final MediaEventDispatcher dispatcher;
     public final Object listener;
     public final vm1 info;
     public final pj1 data;
     public final int kind;
 
-    public en1(ll1 dispatcher, Object listener, vm1 info, pj1 data, int kind) {
+    public en1(MediaEventDispatcher dispatcher, Object listener, vm1 info, pj1 data, int kind) {
         this.dispatcher = dispatcher;
         this.listener = listener;
         this.info = info;

@@ -2,12 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 public final class m_2 implements Runnable {
-    public final ll1 dispatcher;
+    public final MediaEventDispatcher dispatcher;
     public final Object listener;
     public final pj1 data;
     public final int kind;
 
-    public m_2(ll1 dispatcher, Object listener, pj1 data, int kind) {
+    public m_2(MediaEventDispatcher dispatcher, Object listener, pj1 data, int kind) {
         this.dispatcher = dispatcher;
         this.listener = listener;
         this.data = data;

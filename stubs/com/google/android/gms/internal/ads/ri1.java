@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import java.io.IOException;
 
 public final class ri1 implements Runnable {
-    public final ll1 dispatcher;
+    public final MediaEventDispatcher dispatcher;
     public final Object listener;
     public final vm1 info;
     public final pj1 data;
@@ -12,7 +12,7 @@ public final class ri1 implements Runnable {
     public final boolean wasCanceled;
     public final int kind;
 
-    public ri1(ll1 dispatcher, Object listener, vm1 info, pj1 data, IOException error, boolean wasCanceled, int kind) {
+    public ri1(MediaEventDispatcher dispatcher, Object listener, vm1 info, pj1 data, IOException error, boolean wasCanceled, int kind) {
         this.dispatcher = dispatcher;
         this.listener = listener;
         this.info = info;

@@ -47,7 +47,7 @@ public class AdsInternalsTest {
 
     @Test
     public void adapterCreatorProxyAsksTheRemoteSide() {
-        ll proxy = new ll(new Creator());
+        AdapterCreatorProxy proxy = new AdapterCreatorProxy(new Creator());
         assertTrue(proxy.H("known.Adapter"));
         assertFalse(proxy.L("other.Adapter"));
         assertNull(proxy.A("known.Adapter"));
@@ -61,7 +61,7 @@ public class AdsInternalsTest {
                 (proxy, method, args) -> seen.add(method.getName() + (args[0] == period ? "" : "?")));
         CopyOnWriteArrayList<fn1> listeners = new CopyOnWriteArrayList<>();
         listeners.add(new fn1(new Handler(Looper.getMainLooper()), listener));
-        ll1 dispatcher = new ll1(listeners, period);
+        MediaEventDispatcher dispatcher = new MediaEventDispatcher(listeners, period);
         dispatcher.e(new vm1(), new pj1());
         dispatcher.b(new vm1(), new pj1());
         dispatcher.c(new vm1(), new pj1());
@@ -73,6 +73,6 @@ public class AdsInternalsTest {
     @Test
     public void identityAsyncFunctionReturnsItsInputFuture() {
         Object future = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {PendingResult.class}, (p, m, a) -> null);
-        assertSame(future, o00.a.f(future));
+        assertSame(future, IdentityAsyncFunction.a.f(future));
     }
 }

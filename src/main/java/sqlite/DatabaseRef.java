@@ -1,0 +1,12 @@
+package sqlite;
+
+/**
+ * Holds the wrapped database of an open helper once it has one.
+ */
+public final class DatabaseRef {
+    public Object a;
+
+    public DatabaseRef(int kind, Object value) {
+        this.a = value;
+    }
+}

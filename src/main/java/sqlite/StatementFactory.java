@@ -1,0 +1,8 @@
+package sqlite;
+
+/**
+ * Makes a new compiled statement on first use.
+ */
+public interface StatementFactory {
+    Object m();
+}
