@@ -3,7 +3,7 @@ package base;
 
 public final class AdOptions {
 
-    // Left over from the obfuscated build; it selects nothing.
+    // Not read; it selects nothing.
     public final int kind;
 
     public AdOptions(int kind) {

@@ -3,16 +3,16 @@ package sdk;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.kl;
+import com.google.android.gms.internal.ads.LocalAdapterCreator;
 
 public final class AdLoaderBuilder {
 
     public final ClientFactory clientFactory;
     public final Context context;
     public final String adUnitId;
-    public final kl adapterCreator;
+    public final LocalAdapterCreator adapterCreator;
 
-    public AdLoaderBuilder(ClientFactory clientFactory, Context context, String adUnitId, kl adapterCreator) {
+    public AdLoaderBuilder(ClientFactory clientFactory, Context context, String adUnitId, LocalAdapterCreator adapterCreator) {
         this.clientFactory = clientFactory;
         this.context = context;
         this.adUnitId = adUnitId;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import adloader.AdLoadRequest;
 
-import com.google.android.gms.internal.ads.ki;
+import com.google.android.gms.internal.ads.ListenerWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +18,14 @@ public final class NativeAdLoader extends AdLoaderStub {
 
     public final Context context;
     public final String adUnitId;
-    public final List<ki> listeners = new ArrayList<>();
+    public final List<ListenerWrapper> listeners = new ArrayList<>();
 
     public NativeAdLoader(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
     }
 
-    public void addNativeAdListener(ki listener) throws RemoteException {
+    public void addNativeAdListener(ListenerWrapper listener) throws RemoteException {
         listeners.add(listener);
     }
 
@@ -38,9 +38,9 @@ public final class NativeAdLoader extends AdLoaderStub {
         if (request.check(context, adUnitId) >= 0) {
             return;
         }
-        final List<ki> targets = new ArrayList<>(listeners);
+        final List<ListenerWrapper> targets = new ArrayList<>(listeners);
         new Handler(Looper.getMainLooper()).post(() -> {
-            for (ki listener : targets) {
+            for (ListenerWrapper listener : targets) {
                 listener.onNativeAdLoaded(new NativeAd(adUnitId));
             }
         });

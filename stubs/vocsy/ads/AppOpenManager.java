@@ -15,7 +15,7 @@ import app.ads.AppOpenLoadCallback;
 
 import base.AdOptions;
 
-import com.google.android.gms.internal.ads.dk;
+import com.google.android.gms.internal.ads.LoadedFullscreenAd;
 
 import interstitial.FullscreenAd;
 
@@ -46,7 +46,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     public void showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable() && currentActivity != null) {
-            dk ad = (dk) appOpenAd;
+            LoadedFullscreenAd ad = (LoadedFullscreenAd) appOpenAd;
             try {
                 ad.c.setContentCallback(new CallbackAdapter(new AdCallback(0, this)));
             } catch (android.os.RemoteException e) {

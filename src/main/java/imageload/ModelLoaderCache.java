@@ -3,12 +3,11 @@ package imageload;
 import java.util.HashMap;
 
 /**
- * The image loader registry's cache of loaders by model class. The obfuscated build placed it in
- * this package.
+ * The image loader registry's cache of loaders by model class.
  */
 public final class ModelLoaderCache extends HashMap {
 
-    // The int only tells which map the build made; there is one kind here.
+    // The int is not read; there is one kind of map here.
     public ModelLoaderCache(int kind) {
     }
 }

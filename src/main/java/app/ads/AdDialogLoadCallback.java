@@ -14,7 +14,7 @@ import adsclient.CallbackAdapter;
 
 import logging.AdLog;
 
-import com.google.android.gms.internal.ads.dk;
+import com.google.android.gms.internal.ads.LoadedFullscreenAd;
 
 import interstitial.FullscreenAd;
 
@@ -35,7 +35,7 @@ public final class AdDialogLoadCallback extends AdLoadListener {
 
         // Set a content callback that continues to the listener once the interstitial ad is gone
         AdCallback adCallback = new AdCallback(1, this);
-        dk interstitialImpl = (dk) mInterstitialAd;
+        LoadedFullscreenAd interstitialImpl = (LoadedFullscreenAd) mInterstitialAd;
         try {
             // The content callback is registered before show(), so the dismissal of this ad is
             // reported.

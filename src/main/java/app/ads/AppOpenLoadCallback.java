@@ -4,7 +4,7 @@ import adload.AdLoadListener;
 
 import adsapi.LoadError;
 
-import com.google.android.gms.internal.ads.dk;
+import com.google.android.gms.internal.ads.LoadedFullscreenAd;
 
 import vocsy.ads.AppOpenManager;
 
@@ -21,7 +21,7 @@ public final class AppOpenLoadCallback extends AdLoadListener {
     public void onLoaded(Object ad) {
         // The cast requires the loaded ad to be a gb_2. A failed load leaves the manager's
         // previous appOpenAd as it was.
-        dk openAdWrapper = (dk) ad;
+        LoadedFullscreenAd openAdWrapper = (LoadedFullscreenAd) ad;
         manager.appOpenAd = openAdWrapper;
     }
 

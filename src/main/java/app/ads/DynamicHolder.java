@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import imageload.ModelLoaderCache;
-import androidx.recyclerview.widget.i0_2;
+import com.google.android.material.internal.RelativePadding;
 import androidx.viewpager.widget.ViewPager;
 
 import adloader.AdLoadRequest;
@@ -36,11 +36,11 @@ import com.valnevex.freevpn.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.measurement.e4_2;
-import com.google.android.gms.internal.measurement.g4_2;
-import com.google.android.gms.internal.measurement.m4_2;
-import com.google.android.gms.internal.measurement.o_2;
-import com.google.android.gms.internal.measurement.s7_2;
+import com.google.android.gms.internal.measurement.GservicesCache;
+import com.google.android.gms.internal.measurement.GservicesObserver;
+import com.google.android.gms.internal.measurement.ContextHolder;
+import com.google.android.gms.internal.measurement.RuleFunction;
+import com.google.android.gms.internal.measurement.EventWrapper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import androidx.core.graphics.Insets;
@@ -279,7 +279,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         switch (this.kind) {
             default: {
                 SheetInsetsState state = (SheetInsetsState) this.primary;
-                i0_2 relativePadding = (i0_2) this.secondary;
+                RelativePadding relativePadding = (RelativePadding) this.secondary;
                 int start = relativePadding.a;
                 int end = relativePadding.c;
                 int bottom = relativePadding.d;
@@ -450,48 +450,48 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
     }
 
     /**
-     * primary must be an m4_2 whose y is a Context, and secondary is the lookup key. e4_2.f caches
+     * primary must be an ContextHolder whose y is a Context, and secondary is the lookup key. GservicesCache.f caches
      * key-to-value results, and null entries mark known misses.
      */
     public Object queryGservicesValue(){
 
-        m4_2 parent = (m4_2) this.primary;
+        ContextHolder parent = (ContextHolder) this.primary;
         String key = (String) this.secondary;
 
         ContentResolver contentResolver = ((Context)parent.y).getContentResolver();
         Object version;
-        // All cache state is read and replaced only under the e4_2 class lock.
-        synchronized(e4_2.class) {
-            // The first call creates the cache and registers an observer on e4_2.a. Later calls
-            // clear every cache and start a new version when e4_2.e was set.
-            if(e4_2.f == null) {
-                e4_2.e.set(false);
-                e4_2.f = new HashMap(16, 1.0F);
-                e4_2.k = new Object();
-                e4_2.l = false;
-                g4_2 observer = new g4_2(0);
-                contentResolver.registerContentObserver(e4_2.a, true, observer);
-            } else if(e4_2.e.getAndSet(false)) {
-                e4_2.f.clear();
-                e4_2.g.clear();
-                e4_2.h.clear();
-                e4_2.i.clear();
-                e4_2.j.clear();
-                e4_2.k = new Object();
-                e4_2.l = false;
+        // All cache state is read and replaced only under the GservicesCache class lock.
+        synchronized(GservicesCache.class) {
+            // The first call creates the cache and registers an observer on GservicesCache.a. Later calls
+            // clear every cache and start a new version when GservicesCache.e was set.
+            if(GservicesCache.f == null) {
+                GservicesCache.e.set(false);
+                GservicesCache.f = new HashMap(16, 1.0F);
+                GservicesCache.k = new Object();
+                GservicesCache.l = false;
+                GservicesObserver observer = new GservicesObserver(0);
+                contentResolver.registerContentObserver(GservicesCache.a, true, observer);
+            } else if(GservicesCache.e.getAndSet(false)) {
+                GservicesCache.f.clear();
+                GservicesCache.g.clear();
+                GservicesCache.h.clear();
+                GservicesCache.i.clear();
+                GservicesCache.j.clear();
+                GservicesCache.k = new Object();
+                GservicesCache.l = false;
             }
 
             // The version is captured here. A value fetched outside the lock is cached only if no
-            // reset replaced e4_2.k in the meantime.
-            version = e4_2.k;
+            // reset replaced GservicesCache.k in the meantime.
+            version = GservicesCache.k;
             String cached;
             // A cached null is a remembered miss and returns null without a query.
-            if(e4_2.f.containsKey(key)) {
-                cached = (String)e4_2.f.get(key);
+            if(GservicesCache.f.containsKey(key)) {
+                cached = (String)GservicesCache.f.get(key);
                 return cached != null?cached:null;
             }
 
-            String[] prefixes = e4_2.m;
+            String[] prefixes = GservicesCache.m;
             int prefixCount = prefixes.length;
 
             for(int index = 0; index < prefixCount; ++index) {
@@ -499,9 +499,9 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                 // Keys with a listed prefix are served only from a single bulk load. A miss among
                 // them returns null without a per-key query.
                 if(key.startsWith(prefix)) {
-                    if(!e4_2.l) {
-                        String[] selectionArgs = e4_2.m;
-                        Cursor prefixCursor = contentResolver.query(e4_2.b, (String[])null, (String)null, selectionArgs, (String)null);
+                    if(!GservicesCache.l) {
+                        String[] selectionArgs = GservicesCache.m;
+                        Cursor prefixCursor = contentResolver.query(GservicesCache.b, (String[])null, (String)null, selectionArgs, (String)null);
                         HashMap values;
                         if(prefixCursor == null) {
                             values = null;
@@ -523,30 +523,30 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                                 Set keys = values.keySet();
                                 // Keys already present in the g, h, i or j maps are dropped from
                                 // the bulk result before merging.
-                                keys.removeAll(e4_2.g.keySet());
-                                keys.removeAll(e4_2.h.keySet());
-                                keys.removeAll(e4_2.i.keySet());
-                                keys.removeAll(e4_2.j.keySet());
+                                keys.removeAll(GservicesCache.g.keySet());
+                                keys.removeAll(GservicesCache.h.keySet());
+                                keys.removeAll(GservicesCache.i.keySet());
+                                keys.removeAll(GservicesCache.j.keySet());
                             }
 
                             if(!values.isEmpty()) {
                                 // An empty cache is replaced by the loaded map outright. Otherwise
                                 // the values are merged in.
-                                if(e4_2.f.isEmpty()) {
-                                    e4_2.f = values;
+                                if(GservicesCache.f.isEmpty()) {
+                                    GservicesCache.f = values;
                                 } else {
-                                    e4_2.f.putAll(values);
+                                    GservicesCache.f.putAll(values);
                                 }
                             }
 
                             // The flag is set even for an empty result, so the bulk load doesn't
                             // repeat until a reset. A null cursor leaves it false, so the next
                             // lookup retries.
-                            e4_2.l = true;
+                            GservicesCache.l = true;
                         }
 
-                        if(e4_2.f.containsKey(key)) {
-                            cached = (String)e4_2.f.get(key);
+                        if(GservicesCache.f.containsKey(key)) {
+                            cached = (String)GservicesCache.f.get(key);
                             return cached != null?cached:null;
                         }
                     }
@@ -557,7 +557,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         }
 
         // Any other key is queried on its own, outside the lock.
-        Cursor cursor = contentResolver.query(e4_2.a, (String[])null, (String)null, new String[]{key}, (String)null);
+        Cursor cursor = contentResolver.query(GservicesCache.a, (String[])null, (String)null, new String[]{key}, (String)null);
         if(cursor == null) {
             if(cursor != null) {
                 cursor.close();
@@ -574,9 +574,9 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                     }
 
                     // A missing row is cached as null so later lookups skip the query.
-                    synchronized(e4_2.class) {
-                        if(version == e4_2.k) {
-                            e4_2.f.put(key, null);
+                    synchronized(GservicesCache.class) {
+                        if(version == GservicesCache.k) {
+                            GservicesCache.f.put(key, null);
                         }
                     }
                 } finally {
@@ -589,9 +589,9 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                 result = null;
             }
 
-            synchronized(e4_2.class) {
-                if(version == e4_2.k) {
-                    e4_2.f.put(key, result);
+            synchronized(GservicesCache.class) {
+                if(version == GservicesCache.k) {
+                    GservicesCache.f.put(key, result);
                 }
             }
 
@@ -716,12 +716,12 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
      * rule and restored when the rule yields 2 or a non-numeric result (-1).
      */
     public void evaluateRules(EvalScope scope, SettingsClient event) {
-        s7_2 eventWrapper = new s7_2(event);
+        EventWrapper eventWrapper = new EventWrapper(event);
         for (Integer num : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
-            com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) event.second).clone();
-            com.google.android.gms.internal.measurement.n_2 result = ((o_2) ((TreeMap) this.primary).get(num)).a(scope, Collections.singletonList(eventWrapper));
+            com.google.android.gms.internal.measurement.MeasurementEvent snapshot = (com.google.android.gms.internal.measurement.MeasurementEvent) ((com.google.android.gms.internal.measurement.MeasurementEvent) event.second).clone();
+            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.primary).get(num)).a(scope, Collections.singletonList(eventWrapper));
             int outcome = -1;
-            if (result instanceof com.google.android.gms.internal.measurement.g_2) {
+            if (result instanceof com.google.android.gms.internal.measurement.NumberValue) {
                 outcome = NumberUtils.toInt(result.e());
             }
             if (outcome == 2 || outcome == -1) {
@@ -731,8 +731,8 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         // The rules in secondary run afterwards, also in key order, against the same event
         // wrapper.
         for (Integer num2 : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {
-            com.google.android.gms.internal.measurement.n_2 result = ((o_2) ((TreeMap) this.secondary).get(num2)).a(scope, Collections.singletonList(eventWrapper));
-            if (result instanceof com.google.android.gms.internal.measurement.g_2) {
+            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.secondary).get(num2)).a(scope, Collections.singletonList(eventWrapper));
+            if (result instanceof com.google.android.gms.internal.measurement.NumberValue) {
                 NumberUtils.toInt(result.e());
             }
         }

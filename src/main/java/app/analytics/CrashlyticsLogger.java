@@ -4,9 +4,9 @@ package app.analytics;
  * Holds the app's crash-collection instance.
  */
 public final class CrashlyticsLogger {
-    public final h7.d_2 core;
+    public final com.google.firebase.crashlytics.FirebaseCrashlytics core;
 
-    public CrashlyticsLogger(h7.d_2 core) {
+    public CrashlyticsLogger(com.google.firebase.crashlytics.FirebaseCrashlytics core) {
         this.core = core;
     }
 }

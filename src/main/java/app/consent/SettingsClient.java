@@ -22,7 +22,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.internal.ads.ConsentRequestBody;
 import com.google.android.gms.internal.consent_sdk.ConsentException;
-import com.google.android.gms.internal.measurement.m4_2;
+import com.google.android.gms.internal.measurement.ContextHolder;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -212,12 +212,12 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		switch(this.kind) {
 			case 1:
 			{
-				com.google.android.gms.internal.measurement.c_2 original = (com.google.android.gms.internal.measurement.c_2)this.first;
-				SettingsClient copy = new SettingsClient((com.google.android.gms.internal.measurement.c_2)original.clone());
+				com.google.android.gms.internal.measurement.MeasurementEvent original = (com.google.android.gms.internal.measurement.MeasurementEvent)this.first;
+				SettingsClient copy = new SettingsClient((com.google.android.gms.internal.measurement.MeasurementEvent)original.clone());
 			
-				for(com.google.android.gms.internal.measurement.c_2 item : (List<com.google.android.gms.internal.measurement.c_2>)this.third)
+				for(com.google.android.gms.internal.measurement.MeasurementEvent item : (List<com.google.android.gms.internal.measurement.MeasurementEvent>)this.third)
 				{
-					((List)copy.third).add((com.google.android.gms.internal.measurement.c_2)item.clone());
+					((List)copy.third).add((com.google.android.gms.internal.measurement.MeasurementEvent)item.clone());
 				}
 			
 				return copy;
@@ -626,8 +626,8 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 			}
 			default:
 			{
-				this.first = new com.google.android.gms.internal.measurement.c_2("", 0L, null);
-				this.second = new com.google.android.gms.internal.measurement.c_2("", 0L, null);
+				this.first = new com.google.android.gms.internal.measurement.MeasurementEvent("", 0L, null);
+				this.second = new com.google.android.gms.internal.measurement.MeasurementEvent("", 0L, null);
 				this.third = new ArrayList();
 				break;
 			}
@@ -645,7 +645,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	/**
 	 * winner is ignored.
 	 */
-	public SettingsClient(m4_2 fileStore, int winner) {
+	public SettingsClient(ContextHolder fileStore, int winner) {
 		this(fileStore);
 	}
 
@@ -653,7 +653,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	 * Kind 6. A unity_version string resource means Unity, with its value in second; otherwise the
 	 * Flutter NOTICES asset means Flutter with no version; else first and second stay null.
 	 */
-	public SettingsClient(m4_2 fileStore) {
+	public SettingsClient(ContextHolder fileStore) {
 		this.kind = 6;
 		this.third = fileStore;
 		
@@ -728,12 +728,12 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	/**
 	 * Kind 1: second starts as c.clone(), not as c itself, and third as an empty list.
 	 */
-	public SettingsClient(com.google.android.gms.internal.measurement.c_2 c)
+	public SettingsClient(com.google.android.gms.internal.measurement.MeasurementEvent c)
 	{
 		this.kind = 1;
 		this.first = c;
 		
-		com.google.android.gms.internal.measurement.c_2 copy = (com.google.android.gms.internal.measurement.c_2)c.clone();
+		com.google.android.gms.internal.measurement.MeasurementEvent copy = (com.google.android.gms.internal.measurement.MeasurementEvent)c.clone();
 		this.second = copy;
 		this.third = new ArrayList();
 	}

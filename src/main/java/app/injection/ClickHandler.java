@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 4:
-                t6.d_2 clearTextDelegate = (t6.d_2) obj;
+                com.google.android.material.textfield.ClearTextEndIconDelegate clearTextDelegate = (com.google.android.material.textfield.ClearTextEndIconDelegate) obj;
                 EditText editText = clearTextDelegate.i;
                 // Does nothing when no EditText is attached; otherwise it clears the text, then
                 // calls q().
@@ -131,11 +131,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((t6.k_2) obj).u();
+                ((com.google.android.material.textfield.DropdownMenuEndIconDelegate) obj).u();
                 return;
             default:
                 // Switches the field between masked and plain text.
-                t6.u_2 passwordDelegate = (t6.u_2) obj;
+                com.google.android.material.textfield.PasswordToggleEndIconDelegate passwordDelegate = (com.google.android.material.textfield.PasswordToggleEndIconDelegate) obj;
                 TextView textView = passwordDelegate.f;
                 boolean isPassword = false;
                 if (textView != null) {

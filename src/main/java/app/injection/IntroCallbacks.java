@@ -11,8 +11,8 @@ import consent.ConsentManager;
 
 import com.valnevex.freevpn.Intro;
 import com.valnevex.freevpn.MainActivity;
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.q1_2;
+import com.google.android.gms.internal.measurement.MeasurementCore;
+import com.google.android.gms.internal.measurement.LogEventTask;
 
 import intrinsics.Intrinsics;
 
@@ -43,9 +43,9 @@ public final class IntroCallbacks implements AdFlowListener {
             Bundle bundle = new Bundle();
             bundle.putString("content_type", "log_type");
             bundle.putString("msg", "1");
-            d1_2 measurement = analyticsLogger.firebaseAnalytics.a;
+            MeasurementCore measurement = analyticsLogger.firebaseAnalytics.a;
             measurement.getClass();
-            measurement.f(new q1_2(measurement, null, "onboarding_complete", bundle, false));
+            measurement.f(new LogEventTask(measurement, null, "onboarding_complete", bundle, false));
             // apply() writes asynchronously, so saving the introShown flag does not block before
             // navigating.
             SharedPreferences.Editor edit = intro.getSharedPreferences("MyIpInformation", 0).edit();

@@ -73,7 +73,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
         return instance;
       case 2:
         AppModule crashlyticsModule = impl.module;
-        h7.d_2 firebaseCrashlytics = (h7.d_2) impl.firebaseCrashlyticsProvider.get();
+        com.google.firebase.crashlytics.FirebaseCrashlytics firebaseCrashlytics = (com.google.firebase.crashlytics.FirebaseCrashlytics) impl.firebaseCrashlyticsProvider.get();
         crashlyticsModule.getClass();
         Intrinsics.checkNotNullParameter("firebaseCrashlytics", firebaseCrashlytics);
         return new app.analytics.CrashlyticsLogger(firebaseCrashlytics);
@@ -81,7 +81,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
         impl.module.getClass();
         // Looks up the Crashlytics component by class; a null result means it is not registered
         // and is treated as an error.
-        h7.d_2 crashlytics = h7.d_2.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(impl.contextModule));
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance(ApplicationContextModule_ProvideContextFactory.provideContext(impl.contextModule));
         if (crashlytics == null) {
           throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }

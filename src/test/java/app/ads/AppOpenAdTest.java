@@ -12,7 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.dk;
+import com.google.android.gms.internal.ads.LoadedFullscreenAd;
 
 import config.ConfigCallback;
 
@@ -54,7 +54,7 @@ public class AppOpenAdTest {
         ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
         splash.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
-        dk first = (dk) manager.appOpenAd;
+        LoadedFullscreenAd first = (LoadedFullscreenAd) manager.appOpenAd;
         assertEquals("the next screen fetched the app-open unit", "app_open_admob", first.adUnitId);
 
         next.pause().stop();

@@ -11,7 +11,7 @@ import android.view.*;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.*;
-import androidx.recyclerview.widget.i0_2;
+import com.google.android.material.internal.RelativePadding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.consent.SettingsClient;
@@ -99,7 +99,7 @@ public class DynamicHolderTest {
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(24, 30, 0, 48))
                 .setInsets(WindowInsetsCompat.Type.mandatorySystemGestures(), Insets.of(0, 0, 0, 60)).build();
-        new DynamicHolder(new SheetInsetsState(behavior, true), 0, new i0_2(16, 0, 8, 16)).onApplyWindowInsets(sheet, insets);
+        new DynamicHolder(new SheetInsetsState(behavior, true), 0, new RelativePadding(16, 0, 8, 16)).onApplyWindowInsets(sheet, insets);
         assertEquals(40, sheet.getPaddingLeft());
         assertEquals(64, sheet.getPaddingBottom());
         assertEquals(30, ((ViewGroup.MarginLayoutParams) sheet.getLayoutParams()).topMargin);
@@ -123,15 +123,15 @@ public class DynamicHolderTest {
     }
 
     private Object gservices(String key) {
-        return new DynamicHolder(new m4_2(app), 0, key).queryGservicesValue();
+        return new DynamicHolder(new ContextHolder(app), 0, key).queryGservicesValue();
     }
 
     @Test
     public void gservicesLookup() {
         Robolectric.buildContentProvider(Gservices.class).create("gsf.test");
-        e4_2.a = Uri.parse("content://gsf.test");
-        e4_2.b = Uri.parse("content://gsf.test/prefix");
-        e4_2.m = new String[]{"pre."};
+        GservicesCache.a = Uri.parse("content://gsf.test");
+        GservicesCache.b = Uri.parse("content://gsf.test/prefix");
+        GservicesCache.m = new String[]{"pre."};
         assertEquals("v", gservices("known"));
         assertNull(gservices("missing"));
         assertNull(gservices("missing"));
@@ -189,10 +189,10 @@ public class DynamicHolderTest {
         assertFalse(other.getTask().isComplete());
     }
 
-    private static void rule(Map rules, int key, String mark, n_2 result) {
-        rules.put(key, (o_2) (scope, args) -> {
-            ((c_2) ((s7_2) args.get(0)).event.second).name += mark;
-            return result != null ? result : (n_2) args.get(0);
+    private static void rule(Map rules, int key, String mark, RuleValue result) {
+        rules.put(key, (RuleFunction) (scope, args) -> {
+            ((MeasurementEvent) ((EventWrapper) args.get(0)).event.second).name += mark;
+            return result != null ? result : (RuleValue) args.get(0);
         });
     }
 
@@ -200,12 +200,12 @@ public class DynamicHolderTest {
     public void evaluateRules() {
         DynamicHolder rules = new DynamicHolder(11);
         rule((Map) rules.primary, 3, "3", null);
-        rule((Map) rules.primary, 2, "2", new g_2(2.0));
-        rule((Map) rules.primary, 1, "1", new g_2(1.0));
-        rule((Map) rules.secondary, 1, "s", new g_2(2.0));
-        SettingsClient event = new SettingsClient(new c_2("e", 1L, null));
+        rule((Map) rules.primary, 2, "2", new NumberValue(2.0));
+        rule((Map) rules.primary, 1, "1", new NumberValue(1.0));
+        rule((Map) rules.secondary, 1, "s", new NumberValue(2.0));
+        SettingsClient event = new SettingsClient(new MeasurementEvent("e", 1L, null));
         rules.evaluateRules(new shared.EvalScope(null), event);
-        assertEquals("e1s", ((c_2) event.second).name);
+        assertEquals("e1s", ((MeasurementEvent) event.second).name);
     }
 
     @Test

@@ -10,7 +10,7 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 
 import com.google.android.gms.internal.ads.ConsentRequestBody;
-import com.google.android.gms.internal.measurement.c_2;
+import com.google.android.gms.internal.measurement.MeasurementEvent;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -147,10 +147,10 @@ public class SettingsClientTest {
 
 	@Test
 	public void cloneOfAnEventContainerCopiesEveryEvent() throws Exception {
-		SettingsClient events = new SettingsClient(new c_2("open", 5L, null));
-		((List) events.third).add(new c_2("tap", 6L, null));
+		SettingsClient events = new SettingsClient(new MeasurementEvent("open", 5L, null));
+		((List) events.third).add(new MeasurementEvent("tap", 6L, null));
 		SettingsClient copy = (SettingsClient) events.clone();
-		c_2 item = (c_2) ((List) copy.third).get(0);
+		MeasurementEvent item = (MeasurementEvent) ((List) copy.third).get(0);
 		assertEquals("tap", item.name);
 		assertNotSame(((List) events.third).get(0), item);
 		assertNotSame(events.first, copy.first);

@@ -77,7 +77,7 @@ public class FeedbackFlowTest {
     @Test
     public void passwordToggleKeepsTheSelection() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        t6.u_2 delegate = new t6.u_2();
+        com.google.android.material.textfield.PasswordToggleEndIconDelegate delegate = new com.google.android.material.textfield.PasswordToggleEndIconDelegate();
         delegate.f = new EditText(activity);
         delegate.f.setText("secret-pass");
         delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());

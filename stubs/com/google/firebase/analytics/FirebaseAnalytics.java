@@ -4,12 +4,12 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.d1_2;
+import com.google.android.gms.internal.measurement.MeasurementCore;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final d1_2 a = new d1_2();
+    public final MeasurementCore a = new MeasurementCore();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

@@ -20,8 +20,8 @@ import callbacks.CallbackListener;
 
 import com.valnevex.freevpn.models.Language;
 import com.valnevex.freevpn.nativeview.TemplateView;
-import com.google.android.gms.internal.ads.ki;
-import com.google.android.gms.internal.ads.kl;
+import com.google.android.gms.internal.ads.ListenerWrapper;
+import com.google.android.gms.internal.ads.LocalAdapterCreator;
 
 import databinding.LanguageSelectorBinding;
 
@@ -82,7 +82,7 @@ public final class LanguageSelectorActivity extends AppCompatActivity {
 
                         String adUnitId = getResources().getString(R.string.lang_native_admob);
                         ClientFactory mobileAdsService = AdsRegistry.instance.clientFactory;
-                        kl nativeAdViewOptions = new kl();
+                        LocalAdapterCreator nativeAdViewOptions = new LocalAdapterCreator();
 
                         mobileAdsService.getClass();
                         NativeAdLoader adLoaderHandle = (NativeAdLoader) new AdLoaderBuilder(mobileAdsService, this, adUnitId, nativeAdViewOptions).create(this, false);
@@ -91,7 +91,7 @@ public final class LanguageSelectorActivity extends AppCompatActivity {
                         // Failing to add the listener is only logged; loading continues without
                         // it.
                         try {
-                            adLoaderHandle.addNativeAdListener(new ki(1, callbackWrapper));
+                            adLoaderHandle.addNativeAdListener(new ListenerWrapper(1, callbackWrapper));
                         } catch (RemoteException e) {
                             AdLog.warn("Failed to add google native ad listener", e);
                         }

@@ -33,8 +33,8 @@ import com.valnevex.freevpn.models.ServerViewModel;
 import com.valnevex.freevpn.models.res.IdResData;
 import com.valnevex.freevpn.nativeview.TemplateView;
 import com.github.angads25.toggle.widget.LabeledSwitch;
-import com.google.android.gms.internal.ads.ki;
-import com.google.android.gms.internal.ads.kl;
+import com.google.android.gms.internal.ads.ListenerWrapper;
+import com.google.android.gms.internal.ads.LocalAdapterCreator;
 
 import config.ConfigCallback;
 
@@ -329,12 +329,12 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
         new ConfigLoadTask(this, strArr, configCallback).execute(new Void[0]);
         String resString = getResources().getString(R.string.native_home);
         sdk.ClientFactory clientFactory = AdsRegistry.instance.clientFactory;
-        kl adapterCreator = new kl();
+        LocalAdapterCreator adapterCreator = new LocalAdapterCreator();
         clientFactory.getClass();
         NativeAdLoader nativeAdLoader = (NativeAdLoader) new AdLoaderBuilder(clientFactory, this, resString, adapterCreator).create(this, false);
         MainActivityCallback nativeAdCallback = new MainActivityCallback(this);
         try {
-            nativeAdLoader.addNativeAdListener(new ki(1, nativeAdCallback));
+            nativeAdLoader.addNativeAdListener(new ListenerWrapper(1, nativeAdCallback));
         } catch (RemoteException e) {
             AdLog.warn("Failed to add google native ad listener", e);
         }

@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import base.ContextAvailableListener;
 
 import util.LocaleHelper;
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.i1_2;
+import com.google.android.gms.internal.measurement.MeasurementCore;
+import com.google.android.gms.internal.measurement.SetCollectionEnabledTask;
 
 import config.ConfigCallback;
 
@@ -95,9 +95,9 @@ public final class Splash extends AppCompatActivity implements GeneratedComponen
         // This is always TRUE here, so the null branches below (manifest lookup and key removal)
         // never run.
         Boolean isEnabled = Boolean.TRUE;
-        d1_2 core = analyticsWrapper.firebaseAnalytics.a;
+        MeasurementCore core = analyticsWrapper.firebaseAnalytics.a;
         core.getClass();
-        core.f(new i1_2(core, isEnabled, 0));
+        core.f(new SetCollectionEnabledTask(core, isEnabled, 0));
         CrashlyticsLogger crashlyticsWrapper = this.crashlytics;
         if (crashlyticsWrapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("crashlytics");

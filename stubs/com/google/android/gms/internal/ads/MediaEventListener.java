@@ -4,13 +4,13 @@ package com.google.android.gms.internal.ads;
 import java.io.IOException;
 
 public interface MediaEventListener {
-    void onLoadStarted(cn1 period, vm1 info, pj1 data);
+    void onLoadStarted(MediaPeriodId period, LoadEventInfo info, MediaLoadData data);
 
-    void onLoadCompleted(cn1 period, vm1 info, pj1 data);
+    void onLoadCompleted(MediaPeriodId period, LoadEventInfo info, MediaLoadData data);
 
-    void onLoadCanceled(cn1 period, vm1 info, pj1 data);
+    void onLoadCanceled(MediaPeriodId period, LoadEventInfo info, MediaLoadData data);
 
-    void onLoadError(cn1 period, vm1 info, pj1 data, IOException error, boolean wasCanceled);
+    void onLoadError(MediaPeriodId period, LoadEventInfo info, MediaLoadData data, IOException error, boolean wasCanceled);
 
-    void onDownstreamFormatChanged(cn1 period, pj1 data);
+    void onDownstreamFormatChanged(MediaPeriodId period, MediaLoadData data);
 }

@@ -8,14 +8,14 @@ import android.os.Parcel;
  * Client side of the adapter-creator binder interface. Each method writes the class name, reads
  * one value from the reply and then recycles the reply.
  */
-public final class AdapterCreatorProxy extends ha_2 implements nl {
+public final class AdapterCreatorProxy extends BaseBinderProxy implements IAdapterCreator {
     public AdapterCreatorProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.mediation.client.IAdapterCreator", 0);
     }
 
     @Override
-    public final pl A(String className) {
-        pl adapter;
+    public final IMediationAdapter A(String className) {
+        IMediationAdapter adapter;
         Parcel data = this.h0();
         data.writeString(className);
         Parcel reply = this.P1(data, 1);
@@ -27,10 +27,10 @@ public final class AdapterCreatorProxy extends ha_2 implements nl {
             // queryLocalInterface returns the object itself when it lives in this process.
             // Otherwise calls go through a new proxy wrapping the binder.
             IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");
-            if (local instanceof pl) {
-                adapter = (pl) local;
+            if (local instanceof IMediationAdapter) {
+                adapter = (IMediationAdapter) local;
             } else {
-                adapter = new ol(binder);
+                adapter = new MediationAdapterProxy(binder);
             }
         }
 
@@ -41,21 +41,21 @@ public final class AdapterCreatorProxy extends ha_2 implements nl {
     }
 
     @Override
-    public final tm v(String className) {
-        tm rtbAdapter;
+    public final IRtbAdapter v(String className) {
+        IRtbAdapter rtbAdapter;
         Parcel data = this.h0();
         data.writeString(className);
         Parcel reply = this.P1(data, 3);
         IBinder binder = reply.readStrongBinder();
-        int rtbStubValue = xm.y;
+        int rtbStubValue = RtbAdapterStub.y;
         if (binder == null) {
             rtbAdapter = null;
         } else {
             IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.mediation.client.rtb.IRtbAdapter");
-            if (local instanceof tm) {
-                rtbAdapter = (tm) local;
+            if (local instanceof IRtbAdapter) {
+                rtbAdapter = (IRtbAdapter) local;
             } else {
-                rtbAdapter = new sm(binder);
+                rtbAdapter = new RtbAdapterProxy(binder);
             }
         }
 
@@ -68,7 +68,7 @@ public final class AdapterCreatorProxy extends ha_2 implements nl {
         Parcel data = this.h0();
         data.writeString(className);
         Parcel reply = this.P1(data, 2);
-        ClassLoader classLoader = ja_2.a;
+        ClassLoader classLoader = ParcelHelper.a;
         boolean result;
         // The boolean comes back as an int, and any nonzero value means true.
         if (reply.readInt() != 0) {
@@ -86,7 +86,7 @@ public final class AdapterCreatorProxy extends ha_2 implements nl {
         Parcel data = this.h0();
         data.writeString(className);
         Parcel reply = this.P1(data, 4);
-        ClassLoader classLoader = ja_2.a;
+        ClassLoader classLoader = ParcelHelper.a;
         boolean result;
         if (reply.readInt() != 0) {
             result = true;

@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import concurrent.PendingResult;
 
-public final class IdentityAsyncFunction implements y01 {
+public final class IdentityAsyncFunction implements AsyncFunction {
     public static final IdentityAsyncFunction a = new IdentityAsyncFunction();
 
     @Override

@@ -56,17 +56,17 @@ public class AdsInternalsTest {
     @Test
     public void dispatcherSendsEachEventToEveryListener() {
         List<String> seen = new ArrayList<>();
-        cn1 period = new cn1();
+        MediaPeriodId period = new MediaPeriodId();
         Object listener = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {MediaEventListener.class},
                 (proxy, method, args) -> seen.add(method.getName() + (args[0] == period ? "" : "?")));
-        CopyOnWriteArrayList<fn1> listeners = new CopyOnWriteArrayList<>();
-        listeners.add(new fn1(new Handler(Looper.getMainLooper()), listener));
+        CopyOnWriteArrayList<ListenerAndHandler> listeners = new CopyOnWriteArrayList<>();
+        listeners.add(new ListenerAndHandler(new Handler(Looper.getMainLooper()), listener));
         MediaEventDispatcher dispatcher = new MediaEventDispatcher(listeners, period);
-        dispatcher.e(new vm1(), new pj1());
-        dispatcher.b(new vm1(), new pj1());
-        dispatcher.c(new vm1(), new pj1());
-        dispatcher.d(new vm1(), new pj1(), new IOException(), true);
-        dispatcher.a(new pj1());
+        dispatcher.e(new LoadEventInfo(), new MediaLoadData());
+        dispatcher.b(new LoadEventInfo(), new MediaLoadData());
+        dispatcher.c(new LoadEventInfo(), new MediaLoadData());
+        dispatcher.d(new LoadEventInfo(), new MediaLoadData(), new IOException(), true);
+        dispatcher.a(new MediaLoadData());
         assertEquals("[onLoadStarted, onLoadCompleted, onLoadCanceled, onLoadError, onDownstreamFormatChanged]", seen.toString());
     }
 

@@ -1,7 +1,0 @@
-// Stands in for the Google Mobile Ads SDK's media period id that load events belong to.
-package com.google.android.gms.internal.ads;
-
-public final class cn1 {
-    public cn1() {
-    }
-}

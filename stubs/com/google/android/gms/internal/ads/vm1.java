@@ -1,7 +1,0 @@
-// Stands in for the Google Mobile Ads SDK's load event info (which load, from where, how far it got).
-package com.google.android.gms.internal.ads;
-
-public final class vm1 {
-    public vm1() {
-    }
-}

@@ -1,8 +1,0 @@
-// Stands in for the Google Mobile Ads SDK's async function: turns one value into a future.
-package com.google.android.gms.internal.ads;
-
-import com.google.common.util.concurrent.ListenableFuture;
-
-public interface y01 {
-    ListenableFuture f(Object input) throws Exception;
-}

@@ -1,0 +1,29 @@
+// Stand-in for the measurement SDK's Gservices cache state (measurement is not served). The
+// lookup and caching are DynamicHolder.queryGservicesValue's; the URIs are not final so a run can
+// point them at a local provider.
+package com.google.android.gms.internal.measurement;
+
+import android.net.Uri;
+
+import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class GservicesCache {
+
+    // The per-key provider and the provider of bulk loads by key prefix
+    public static Uri a = Uri.parse("content://com.google.android.gsf.gservices");
+    public static Uri b = Uri.parse("content://com.google.android.gsf.gservices/prefix");
+
+    // Set when the provider reports a change, so the next lookup starts a fresh cache
+    public static final AtomicBoolean e = new AtomicBoolean();
+    public static HashMap<String, String> f;
+    public static final HashMap g = new HashMap();
+    public static final HashMap h = new HashMap();
+    public static final HashMap i = new HashMap();
+    public static final HashMap j = new HashMap();
+    // Cache version and whether the bulk load ran
+    public static Object k;
+    public static boolean l;
+    // Key prefixes served only by the bulk load
+    public static String[] m = new String[0];
+}

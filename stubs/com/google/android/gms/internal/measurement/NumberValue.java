@@ -1,0 +1,16 @@
+// Stand-in for the measurement rule engine's number value (measurement is not served).
+package com.google.android.gms.internal.measurement;
+
+public class NumberValue implements RuleValue {
+
+    private final Double value;
+
+    public NumberValue(Double value) {
+        this.value = value;
+    }
+
+    @Override
+    public Double e() {
+        return value;
+    }
+}

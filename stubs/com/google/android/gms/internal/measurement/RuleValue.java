@@ -1,0 +1,8 @@
+// Stand-in for the measurement rule engine's value type (measurement is not served).
+package com.google.android.gms.internal.measurement;
+
+public interface RuleValue {
+
+    // The value as a number
+    Double e();
+}

@@ -1,8 +1,0 @@
-// Stand-in for the measurement rule engine's value type (measurement is not served).
-package com.google.android.gms.internal.measurement;
-
-public interface n_2 {
-
-    // The value as a number
-    Double e();
-}
