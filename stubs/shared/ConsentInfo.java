@@ -28,17 +28,17 @@ public final class ConsentInfo {
     }
 
     public int requestStatus(ConsentRequestBody body) {
-        if (body.C) {
+        if (body.storedConsent) {
             return 3;
         }
-        List flags = body.G;
+        List flags = body.debugFlags;
         if (flags != null && flags.contains(DebugFlag.GEO_OVERRIDE_EEA)) {
             return 2;
         }
         if (flags != null && flags.contains(DebugFlag.GEO_OVERRIDE_NON_EEA)) {
             return 1;
         }
-        String country = body.A == null ? "" : Locale.forLanguageTag(body.A).getCountry();
+        String country = body.languageTag == null ? "" : Locale.forLanguageTag(body.languageTag).getCountry();
         return CONSENT_REGIONS.contains(country.toUpperCase(Locale.US)) ? 2 : 1;
     }
 }

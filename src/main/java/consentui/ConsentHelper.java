@@ -30,12 +30,12 @@ public final class ConsentHelper {
     public void loadAndShowIfRequired() {
         ConsentUpdater updater = ((ConsentStatusStore) ConsentManager.instance.statusStore).consentForm;
         ActionRunner runner = new ActionRunner((IntroCallbacks) callbacks);
-        if (updater.h.getStatus() != 2) {
+        if (updater.localStorage.getStatus() != 2) {
             runner.runJob();
         } else if (activity.isFinishing() || activity.isDestroyed()) {
-            updater.c.post(new FormDismissTask(this, new ConsentException("The consent form cannot be shown: the activity is finishing.", 1), 0));
+            updater.mainHandler.post(new FormDismissTask(this, new ConsentException("The consent form cannot be shown: the activity is finishing.", 1), 0));
         } else {
-            updater.g.show(activity, updater.h, runner::runJob);
+            updater.consentForm.show(activity, updater.localStorage, runner::runJob);
         }
     }
 }

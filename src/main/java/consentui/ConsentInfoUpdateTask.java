@@ -37,12 +37,12 @@ public final class ConsentInfoUpdateTask implements Runnable {
     @Override
     public void run() {
         try {
-            ConsentRequestBody body = ((SettingsClient) updater.f.requestBuilder).buildRequestParameters(activity, parameters);
-            updater.h.setStatus(updater.f.requestStatus(body));
-            updater.c.post(success::onConsentInfoUpdateSuccess);
+            ConsentRequestBody body = ((SettingsClient) updater.consentInfo.requestBuilder).buildRequestParameters(activity, parameters);
+            updater.localStorage.setStatus(updater.consentInfo.requestStatus(body));
+            updater.mainHandler.post(success::onConsentInfoUpdateSuccess);
         } catch (ConsentException e) {
-            final FormError error = e.a();
-            updater.c.post(() -> failure.onConsentInfoUpdateFailure(error));
+            final FormError error = e.toFormError();
+            updater.mainHandler.post(() -> failure.onConsentInfoUpdateFailure(error));
         }
     }
 }

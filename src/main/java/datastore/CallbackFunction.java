@@ -106,7 +106,7 @@ public final class CallbackFunction extends kotlin.jvm.internal.Lambda implement
                 SharedPreferences.Editor edit = languageSelectorActivity.getSharedPreferences("sharedPref", 0).edit();
                 edit.putString("APP_LANGUAGE_CODE_KEY", countryCode);
                 edit.apply();
-                util.LocaleHelper.l(languageSelectorActivity, language.getCountryCode());
+                util.LocaleHelper.setLocale(languageSelectorActivity, language.getCountryCode());
                 return unit;
             case 5:
                 ResponseById responseById = (ResponseById) value;
@@ -194,35 +194,35 @@ public final class CallbackFunction extends kotlin.jvm.internal.Lambda implement
             case 0:
                 SingleFileStore store = (SingleFileStore) this.captured;
                 // A null error means normal completion, and only a real error is passed to
-                // store.g.
+                // store.state.
                 if (error != null) {
-                    store.g.setValue(new FinalState(error));
+                    store.state.setValue(new FinalState(error));
                 }
-                Object lock = SingleFileStore.k;
+                Object lock = SingleFileStore.activeFilesLock;
                 SingleFileStore owner = (SingleFileStore) this.captured;
-                // Removal uses the same SingleFileStore.k lock that LazyProvider kind 0 holds while
+                // Removal uses the same SingleFileStore.activeFilesLock lock that LazyProvider kind 0 holds while
                 // registering, so the file can be opened again once this runs.
                 synchronized (lock) {
-                    SingleFileStore.j.remove(owner.d().getAbsolutePath());
+                    SingleFileStore.activeFiles.remove(owner.getFile().getAbsolutePath());
                 }
                 return;
             case 1:
             default:
                 // Kind 1 and unlisted kinds always throw here.
-                intrinsics.NullOnlyCast.s(this.captured);
+                intrinsics.NullOnlyCast.check(this.captured);
                 throw null;
             case 2:
                 tasks.JobFuture holder = (tasks.JobFuture) this.captured;
                 // Normal completion requires the future to be done already, otherwise
                 // IllegalArgumentException.
                 if (error == null) {
-                    if (!holder.x.isDone()) {
+                    if (!holder.future.isDone()) {
                         throw new IllegalArgumentException("Failed requirement.".toString());
                     }
                 } else if (error instanceof CancellationException) {
-                    holder.x.cancel(true);
+                    holder.future.cancel(true);
                 } else {
-                    androidx.concurrent.futures.ResolvableFuture future = holder.x;
+                    androidx.concurrent.futures.ResolvableFuture future = holder.future;
                     // One level of wrapping is removed so the future fails with the underlying
                     // cause when there is one.
                     Throwable cause = error.getCause();

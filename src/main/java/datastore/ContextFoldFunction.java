@@ -77,7 +77,7 @@ public final class ContextFoldFunction extends kotlin.jvm.internal.Lambda implem
                         // UpdateMessage are ignored.
                         cause = new CancellationException("DataStore scope was cancelled before updateData could complete");
                     }
-                    update.b.completeExceptionally(cause);
+                    update.ack.completeExceptionally(cause);
                 }
                 return kotlin.Unit.INSTANCE;
             case 1:
@@ -103,7 +103,7 @@ public final class ContextFoldFunction extends kotlin.jvm.internal.Lambda implem
             case 6:
                 return first;
             case 7:
-                intrinsics.NullOnlyCast.s(first);
+                intrinsics.NullOnlyCast.check(first);
                 return null;
             default:
                 return first;

@@ -4,11 +4,11 @@ package datastore;
  * The store's current value and its hash.
  */
 public final class DataState extends StoreState {
-    public final Object a;
-    public final int b;
+    public final Object value;
+    public final int hash;
 
     public DataState(Object value, int hash) {
-        this.a = value;
-        this.b = hash;
+        this.value = value;
+        this.hash = hash;
     }
 }

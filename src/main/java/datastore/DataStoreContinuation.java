@@ -18,9 +18,9 @@ public final class DataStoreContinuation extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of stateFlags is set before SingleFileStore.c is re-entered with this continuation and
+        // The sign bit of stateFlags is set before SingleFileStore.applyUpdate is re-entered with this continuation and
         // its result.
         this.stateFlags |= Integer.MIN_VALUE;
-        return SingleFileStore.c(this.owner, null, this);
+        return SingleFileStore.applyUpdate(this.owner, null, this);
     }
 }

@@ -1,12 +1,12 @@
 package datastore;
 
 /**
- * The store's last state once its scope has ended; reading it throws a.
+ * The store's last state once its scope has ended; reading it throws finalException.
  */
 public final class FinalState extends StoreState {
-    public final Throwable a;
+    public final Throwable finalException;
 
     public FinalState(Throwable error) {
-        this.a = error;
+        this.finalException = error;
     }
 }

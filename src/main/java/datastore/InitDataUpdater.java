@@ -22,10 +22,10 @@ public final class InitDataUpdater implements InitializerApi<Object> {
 
     @Override
     public Object updateData(Function2 transform, Continuation cont) {
-        return a(transform, cont);
+        return runUpdate(transform, cont);
     }
 
-    public Object a(Function2 transform, Continuation cont) {
+    public Object runUpdate(Function2 transform, Continuation cont) {
         OwnerContinuation k;
         if (cont instanceof OwnerContinuation && (((OwnerContinuation) cont).stateFlags & Integer.MIN_VALUE) != 0) {
             k = (OwnerContinuation) cont;
@@ -51,7 +51,7 @@ public final class InitDataUpdater implements InitializerApi<Object> {
         }
         if (!intrinsics.Intrinsics.areEqual(next, this.initData)) {
             try {
-                this.store.f(next);
+                this.store.writeData(next);
             } catch (Exception e) {
                 throw SingleFileStore.<RuntimeException>rethrow(e);
             }

@@ -29,12 +29,12 @@ public final class LazyProvider extends kotlin.jvm.internal.Lambda implements ko
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                File file = (File) ((SingleFileStore) this.source).a.invoke();
+                File file = (File) ((SingleFileStore) this.source).produceFile.invoke();
                 String absolutePath = file.getAbsolutePath();
                 // Check and add happen under one lock, so two stores racing on the same path
                 // cannot both register. The path is released by CallbackFunction kind 0.
-                synchronized (SingleFileStore.k) {
-                    Set set = SingleFileStore.j;
+                synchronized (SingleFileStore.activeFilesLock) {
+                    Set set = SingleFileStore.activeFiles;
                     if (set.contains(absolutePath)) {
                         String str = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
                         throw new IllegalStateException(str.toString());
@@ -46,25 +46,25 @@ public final class LazyProvider extends kotlin.jvm.internal.Lambda implements ko
             case 1:
                 return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.source);
             case 2:
-                return ((sqlite.StatementFactory) this.source).m();
+                return ((sqlite.StatementFactory) this.source).create();
             case 3:
                 sqlite.OpenHelperConfig config = (sqlite.OpenHelperConfig) this.source;
                 SQLiteOpenHelper helper;
                 // The database goes under the no-backup directory only when a name is set and
-                // config.A is true; otherwise config.y is passed unchanged.
-                if (config.y != null && config.A) {
-                    Context context = config.x;
+                // config.useNoBackupDirectory is true; otherwise config.name is passed unchanged.
+                if (config.name != null && config.useNoBackupDirectory) {
+                    Context context = config.context;
                     intrinsics.Intrinsics.checkNotNullParameter("context", context);
                     File noBackupFilesDir = context.getNoBackupFilesDir();
                     intrinsics.Intrinsics.checkNotNullExpressionValue("context.noBackupFilesDir", noBackupFilesDir);
-                    File databaseFile = new File(noBackupFilesDir, config.y);
-                    helper = new sqlite.CallbackOpenHelper(config.x, databaseFile.getAbsolutePath(), new DatabaseRef(13, null), config.z, config.B);
+                    File databaseFile = new File(noBackupFilesDir, config.name);
+                    helper = new sqlite.CallbackOpenHelper(config.context, databaseFile.getAbsolutePath(), new DatabaseRef(13, null), config.callback, config.allowDataLossOnRecovery);
                 } else {
-                    helper = new sqlite.CallbackOpenHelper(config.x, config.y, new DatabaseRef(13, null), config.z, config.B);
+                    helper = new sqlite.CallbackOpenHelper(config.context, config.name, new DatabaseRef(13, null), config.callback, config.allowDataLossOnRecovery);
                 }
                 // Write-ahead logging is set on the helper before it is returned, ahead of any
                 // database open in this code.
-                helper.setWriteAheadLoggingEnabled(config.D);
+                helper.setWriteAheadLoggingEnabled(config.useWriteAheadLogging);
                 return helper;
             case 4:
                 Object[] objArr = (Object[]) this.source;

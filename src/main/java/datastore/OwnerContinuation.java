@@ -15,9 +15,9 @@ public final class OwnerContinuation extends kotlin.coroutines.jvm.internal.Cont
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of stateFlags is set before outer.a is re-entered with this continuation
+        // The sign bit of stateFlags is set before outer.runUpdate is re-entered with this continuation
         // and its result.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.outer.a(null, this);
+        return this.outer.runUpdate(null, this);
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The app's own single-file store: one value kept in the file that a produces, one active store per
+ * The app's own single-file store: one value kept in the file that produceFile produces, one active store per
  * file, updates applied one at a time by an actor and written to a scratch file that then replaces
  * the file.
  */
@@ -39,18 +39,18 @@ public final class SingleFileStore implements DataStore<Object> {
     // the state before the file is first read
     public static final StoreState UNINIT = new StoreState() {
     };
-    // the absolute paths of the files that active stores hold, guarded by k
-    public static final Set<String> j = new LinkedHashSet<>();
-    public static final Object k = new Object();
-    public final Function0 a;
-    public final Serializer b;
-    public final MutableStateFlow g = StateFlowKt.MutableStateFlow(UNINIT);
+    // the absolute paths of the files that active stores hold, guarded by activeFilesLock
+    public static final Set<String> activeFiles = new LinkedHashSet<>();
+    public static final Object activeFilesLock = new Object();
+    public final Function0 produceFile;
+    public final Serializer serializer;
+    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(UNINIT);
     private final Lazy file = LazyKt.lazy(new LazyProvider(0, this));
     private SimpleActor actor;
 
     public SingleFileStore(Function0 produceFile, Serializer serializer) {
-        this.a = produceFile;
-        this.b = serializer;
+        this.produceFile = produceFile;
+        this.serializer = serializer;
     }
 
     /**
@@ -59,27 +59,27 @@ public final class SingleFileStore implements DataStore<Object> {
      */
     public final void start(CoroutineScope scope) {
         this.actor = new SimpleActor(scope, new CallbackFunction(0, this), ContextFoldFunction.CLOSE_ON_CANCEL,
-                (Function2) (message, cont) -> c(this, (UpdateMessage) message, (Continuation) cont));
+                (Function2) (message, cont) -> applyUpdate(this, (UpdateMessage) message, (Continuation) cont));
     }
 
     /** The store's file, registered as active on first use. */
-    public File d() {
+    public File getFile() {
         return (File) this.file.getValue();
     }
 
     /** Each collection first reads the file if nothing is read yet; a failed read fails the collection. */
     @Override
     public Flow<Object> getData() {
-        Flow dropped = FlowKt.dropWhile(this.g, new ScopeCheckSuspend(UNINIT, null));
+        Flow dropped = FlowKt.dropWhile(this.state, new ScopeCheckSuspend(UNINIT, null));
         Flow values = FlowKt.map(dropped, (Function2) (state, cont) -> {
             if (state instanceof FinalState) {
-                throw new IllegalStateException("This scope has been cancelled", ((FinalState) state).a);
+                throw new IllegalStateException("This scope has been cancelled", ((FinalState) state).finalException);
             }
-            return ((DataState) state).a;
+            return ((DataState) state).value;
         });
         return FlowKt.onStart(values, (Function2) (collector, cont) -> {
             try {
-                e();
+                readState();
             } catch (Exception failure) {
                 throw SingleFileStore.<RuntimeException>rethrow(failure);
             }
@@ -96,43 +96,43 @@ public final class SingleFileStore implements DataStore<Object> {
     @Override
     public Object updateData(Function2 transform, Continuation cont) {
         CompletableDeferred ack = CompletableDeferredKt.CompletableDeferred(null);
-        this.actor.offer(new UpdateMessage(transform, ack, (StoreState) this.g.getValue(), cont.getContext()));
+        this.actor.offer(new UpdateMessage(transform, ack, (StoreState) this.state.getValue(), cont.getContext()));
         return ack.await(cont);
     }
 
     /** The current data, read from the file (or the serializer's default) the first time. */
-    final DataState e() throws Exception {
-        Object state = this.g.getValue();
+    final DataState readState() throws Exception {
+        Object state = this.state.getValue();
         if (state instanceof DataState) {
             return (DataState) state;
         }
         if (state instanceof FinalState) {
-            throw new IllegalStateException("This scope has been cancelled", ((FinalState) state).a);
+            throw new IllegalStateException("This scope has been cancelled", ((FinalState) state).finalException);
         }
         Object value;
-        try (FileInputStream in = new FileInputStream(d())) {
-            value = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> this.b.readFrom(in, c));
+        try (FileInputStream in = new FileInputStream(getFile())) {
+            value = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> this.serializer.readFrom(in, c));
         } catch (FileNotFoundException missing) {
-            if (d().exists()) {
+            if (getFile().exists()) {
                 throw missing;
             }
-            value = this.b.getDefaultValue();
+            value = this.serializer.getDefaultValue();
         }
         DataState data = new DataState(value, value == null ? 0 : value.hashCode());
-        this.g.setValue(data);
+        this.state.setValue(data);
         return data;
     }
 
     /** Writes value to a scratch file, syncs it and moves it over the store's file. */
-    final void f(Object value) throws Exception {
-        File target = d();
+    final void writeData(Object value) throws Exception {
+        File target = getFile();
         File parent = target.getParentFile();
         if (parent != null) {
             parent.mkdirs();
         }
         File scratch = new File(target.getAbsolutePath() + ".tmp");
         try (FileOutputStream out = new FileOutputStream(scratch)) {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> this.b.writeTo(value, new WrappedOutputStream(out), c));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> this.serializer.writeTo(value, new WrappedOutputStream(out), c));
             out.getFD().sync();
         }
         if (!scratch.renameTo(target)) {
@@ -145,7 +145,7 @@ public final class SingleFileStore implements DataStore<Object> {
      * writes it and publishes it; the update's ack gets the new value or the failure. Resumed by
      * DataStoreContinuation when the transform suspends.
      */
-    public static Object c(SingleFileStore s, UpdateMessage update, Continuation cont) {
+    public static Object applyUpdate(SingleFileStore s, UpdateMessage update, Continuation cont) {
         DataStoreContinuation k;
         if (cont instanceof DataStoreContinuation && (((DataStoreContinuation) cont).stateFlags & Integer.MIN_VALUE) != 0) {
             k = (DataStoreContinuation) cont;
@@ -158,11 +158,11 @@ public final class SingleFileStore implements DataStore<Object> {
             switch (k.stateFlags) {
                 case 0:
                     k.store = s;
-                    k.lock = update.b;
-                    DataState current = s.e();
+                    k.lock = update.ack;
+                    DataState current = s.readState();
                     k.value = current;
                     k.stateFlags = 1;
-                    next = update.a.invoke(current.a, k);
+                    next = update.transform.invoke(current.value, k);
                     if (next == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return next;
                     }
@@ -174,9 +174,9 @@ public final class SingleFileStore implements DataStore<Object> {
                 default:
                     throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
-            if (!intrinsics.Intrinsics.areEqual(((DataState) k.value).a, next)) {
-                k.store.f(next);
-                k.store.g.setValue(new DataState(next, next == null ? 0 : next.hashCode()));
+            if (!intrinsics.Intrinsics.areEqual(((DataState) k.value).value, next)) {
+                k.store.writeData(next);
+                k.store.state.setValue(new DataState(next, next == null ? 0 : next.hashCode()));
             }
             k.lock.complete(next);
         } catch (Throwable failure) {

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CompletableDeferred;
  * context.
  */
 public final class UpdateMessage extends StoreMessage {
-    public final Function2 a;
-    public final CompletableDeferred b;
-    public final CoroutineContext c;
+    public final Function2 transform;
+    public final CompletableDeferred ack;
+    public final CoroutineContext callerContext;
 
     public UpdateMessage(Function2 transform, CompletableDeferred ack, StoreState lastState, CoroutineContext callerContext) {
-        this.a = transform;
-        this.b = ack;
-        super.a = lastState;
-        this.c = callerContext;
+        this.transform = transform;
+        this.ack = ack;
+        this.lastState = lastState;
+        this.callerContext = callerContext;
     }
 }

@@ -7,7 +7,7 @@ public final class NullOnlyCast {
     private NullOnlyCast() {
     }
 
-    public static void s(Object o) {
+    public static void check(Object o) {
         if (o != null) {
             throw new ClassCastException(o.getClass().getName() + " has no such type here");
         }

@@ -24,10 +24,10 @@ public final class CallbackOpenHelper extends SQLiteOpenHelper {
     }
 
     public final FrameworkSQLiteDatabase wrap(SQLiteDatabase db) {
-        FrameworkSQLiteDatabase wrapped = (FrameworkSQLiteDatabase) ref.a;
+        FrameworkSQLiteDatabase wrapped = (FrameworkSQLiteDatabase) ref.database;
         if (wrapped == null || !wrapped.isDelegate(db)) {
             wrapped = new FrameworkSQLiteDatabase(db);
-            ref.a = wrapped;
+            ref.database = wrapped;
         }
         return wrapped;
     }

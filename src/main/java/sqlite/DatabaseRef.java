@@ -4,9 +4,9 @@ package sqlite;
  * Holds the wrapped database of an open helper once it has one.
  */
 public final class DatabaseRef {
-    public Object a;
+    public Object database;
 
     public DatabaseRef(int kind, Object value) {
-        this.a = value;
+        this.database = value;
     }
 }

@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  * data-loss and write-ahead-logging flags.
  */
 public final class OpenHelperConfig {
-    public Context x;
-    public String y;
-    public SupportSQLiteOpenHelper.Callback z;
-    public boolean A;
-    public boolean B;
-    public boolean D;
+    public Context context;
+    public String name;
+    public SupportSQLiteOpenHelper.Callback callback;
+    public boolean useNoBackupDirectory;
+    public boolean allowDataLossOnRecovery;
+    public boolean useWriteAheadLogging;
 }

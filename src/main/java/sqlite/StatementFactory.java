@@ -4,5 +4,5 @@ package sqlite;
  * Makes a new compiled statement on first use.
  */
 public interface StatementFactory {
-    Object m();
+    Object create();
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job;
  * ends.
  */
 public final class JobFuture {
-    public final ResolvableFuture x = ResolvableFuture.create();
+    public final ResolvableFuture future = ResolvableFuture.create();
 
     public JobFuture(Job job) {
         job.invokeOnCompletion(new CallbackFunction(2, this));

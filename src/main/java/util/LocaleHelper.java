@@ -15,7 +15,7 @@ public final class LocaleHelper {
      * Makes the language code ("en", "zh_tw", "es-mx") the default locale and the locale of the
      * context's resources, so that what is inflated next is in that language.
      */
-    public static void l(Context context, String languageCode) {
+    public static void setLocale(Context context, String languageCode) {
         String[] parts = languageCode.split("[-_]", 2);
         Locale locale = parts.length > 1 ? new Locale(parts[0], parts[1].toUpperCase(Locale.ROOT)) : new Locale(parts[0]);
         Locale.setDefault(locale);

@@ -63,7 +63,7 @@ public class ConsentFlowTest {
         int before = AdsSdk.getInstance().getInitializeCalls();
         ConsentStatusStore store = update(1, null);
         ConsentUpdater updater = store.consentForm;
-        assertEquals("the EEA answer is stored", 2, updater.h.getStatus());
+        assertEquals("the EEA answer is stored", 2, updater.localStorage.getStatus());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(store.isConsentGiven());
         AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();

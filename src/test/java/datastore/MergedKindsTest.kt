@@ -75,7 +75,7 @@ class MergedKindsTest {
         assertEquals(listOf(true, false), listOf("hero", "other").map { CallbackFunction(1, listOf(it)).invoke(entry) })
         // the future fails with the job's cause unwrapped one level
         val job = Job()
-        val future = tasks.JobFuture(job).x
+        val future = tasks.JobFuture(job).future
         job.completeExceptionally(IllegalStateException(IOException("disk")))
         assertTrue(assertThrows(ExecutionException::class.java) { future.get() }.cause is IOException)
         val items = object : kotlin.collections.AbstractCollection<Any?>() {
@@ -115,19 +115,19 @@ class MergedKindsTest {
         assertEquals(listOf("x", "y"), iterator.asSequence().toList())
         val descriptor = buildClassSerialDescriptor("Server")
         assertEquals(descriptor.hashCode(), LazyProvider(5, descriptor).invoke())
-        // the database goes under the no-backup directory only when config.A is set
+        // the database goes under the no-backup directory only when config.useNoBackupDirectory is set
         val config = sqlite.OpenHelperConfig().apply {
-            x = RuntimeEnvironment.getApplication()
-            y = "app.db"
-            z = object : SupportSQLiteOpenHelper.Callback(1) {
+            context = RuntimeEnvironment.getApplication()
+            name = "app.db"
+            callback = object : SupportSQLiteOpenHelper.Callback(1) {
                 override fun onCreate(db: SupportSQLiteDatabase) = Unit
                 override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
             }
-            A = true
+            useNoBackupDirectory = true
         }
         val helper = LazyProvider(3, config).invoke() as android.database.sqlite.SQLiteOpenHelper
-        assertEquals(File(config.x.noBackupFilesDir, "app.db").absolutePath, helper.databaseName)
-        config.A = false
+        assertEquals(File(config.context.noBackupFilesDir, "app.db").absolutePath, helper.databaseName)
+        config.useNoBackupDirectory = false
         assertEquals("app.db", (LazyProvider(3, config).invoke() as android.database.sqlite.SQLiteOpenHelper).databaseName)
         val certificates = listOf<Any>()
         assertSame(certificates, LazyProvider(6, certificates).invoke())

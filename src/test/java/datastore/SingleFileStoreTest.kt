@@ -35,7 +35,7 @@ class SingleFileStoreTest {
             val store = SingleFileStore({ file }, Text)
             store.start(scope)
             assertEquals("none", store.data.first())
-            // the transform suspends, so DataStoreContinuation resumes SingleFileStore.c with its result
+            // the transform suspends, so DataStoreContinuation resumes SingleFileStore.applyUpdate with its result
             assertEquals("v1", store.updateData { yield(); "v1" })
             assertEquals("v1", file.readText())
             assertEquals("v1!", store.updateData { "$it!" })
@@ -43,13 +43,13 @@ class SingleFileStoreTest {
             assertThrows(IOException::class.java) { runBlocking { store.updateData { throw IOException("no") } } }
             assertEquals("v1!", file.readText())
 
-            val refused = assertThrows(IllegalStateException::class.java) { SingleFileStore({ file }, Text).d() }
+            val refused = assertThrows(IllegalStateException::class.java) { SingleFileStore({ file }, Text).getFile() }
             assertTrue(refused.message!!.startsWith("There are multiple DataStores active for the same file: $file."))
 
             val copy = tempFile().also { file.copyTo(it) }
             val reread = SingleFileStore({ copy }, Text)
             assertEquals("v1!", reread.data.first())
-            // the init step suspends too, so OwnerContinuation resumes InitDataUpdater.a
+            // the init step suspends too, so OwnerContinuation resumes InitDataUpdater.runUpdate
             assertEquals("v1!?", InitDataUpdater(reread, "v1!").updateData { yield(); "$it?" })
             assertEquals("v1!?", copy.readText())
             val unreadable = tempFile().also { it.mkdir() }
@@ -57,8 +57,8 @@ class SingleFileStoreTest {
             // once the scope ends the store is final and its file may be opened again
             scope.cancel()
             scope.coroutineContext[Job]!!.join()
-            assertTrue((store.g.value as FinalState).a is CancellationException)
-            assertEquals(file, SingleFileStore({ file }, Text).d())
+            assertTrue((store.state.value as FinalState).finalException is CancellationException)
+            assertEquals(file, SingleFileStore({ file }, Text).getFile())
         }
     }
 }

@@ -22,19 +22,19 @@ public final class FormDismissTask implements Runnable
 		consentui.ConsentHelper owner = this.owner;
 		ConsentException form = this.form;
 		
-		// Both branches do the same: call form.a() first, then call loadAdsIfConsented on the
+		// Both branches do the same: call form.toFormError() first, then call loadAdsIfConsented on the
 		// owner's callbacks, cast to IntroCallbacks.
 		switch(kind)
 		{
 			case 0:
 			{
-				form.a();
+				form.toFormError();
 				((app.injection.IntroCallbacks)owner.callbacks).loadAdsIfConsented();
 				break;
 			}
 			default:
 			{
-				form.a();
+				form.toFormError();
 				((app.injection.IntroCallbacks)owner.callbacks).loadAdsIfConsented();
 				break;
 			}

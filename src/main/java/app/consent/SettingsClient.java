@@ -791,7 +791,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 			}
 		}
 		
-		postActionBody.x = appId;
+		postActionBody.appId = appId;
 		
 		// The ad id is looked up only when limitAdTracking is off. A failed lookup is logged and y
 		// stays unset.
@@ -818,7 +818,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 			
 			if(advertisingId != null)
 			{
-				postActionBody.y = advertisingId;
+				postActionBody.adId = advertisingId;
 			}
 		}
 		
@@ -849,24 +849,24 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 			flags.add(DebugFlag.PREVIEWING_DEBUG_MESSAGES);
 		}
 		
-		postActionBody.G = l;
+		postActionBody.debugFlags = l;
 		
 		boolean som2 = ((LocalStorage)((SettingsClient)params.client).third).hasStoredConsent();
-		postActionBody.C = som2;
+		postActionBody.storedConsent = som2;
 		
 		boolean som3 = ((request.RequestParameters)params.parameters).limitAdTracking;
-		postActionBody.B = som3;
+		postActionBody.limitAdTracking = som3;
 		
 		int SDK_INT = Build.VERSION.SDK_INT;
 		String language = Locale.getDefault().toLanguageTag();
-		postActionBody.A = language;
+		postActionBody.languageTag = language;
 		
 		hardware.DeviceInfo device = new hardware.DeviceInfo(3);
 		device.sdkVersion = SDK_INT;
 		String model = Build.MODEL;
 		device.model = model;
 		device.platform = 2;
-		postActionBody.z = device;
+		postActionBody.device = device;
 		
 		Configuration configuration = ((Application)((SettingsClient)params.client).first).getResources().getConfiguration();
 		((Application)((SettingsClient)params.client).first).getResources().getConfiguration();
@@ -960,7 +960,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		}
 		
 		display.cutouts = cutouts;
-		postActionBody.D = display;
+		postActionBody.display = display;
 		
 		Context context = (Application)((SettingsClient)params.client).first;
 		PackageInfo packageInfo = null;
@@ -1002,11 +1002,11 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 			}
 		}
 		
-		postActionBody.E = application;
+		postActionBody.app = application;
 		
 		sdkinfo.SdkInfo sdk = new sdkinfo.SdkInfo(1);
 		sdk.version = "2.1.0";
-		postActionBody.F = sdk;
+		postActionBody.sdk = sdk;
 		
 		return postActionBody;
 	}

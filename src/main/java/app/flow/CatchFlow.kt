@@ -14,7 +14,7 @@ class CatchFlow<T>(
     override suspend fun collect(
         collector: FlowCollector<T>
     ) {
-        val exception = CatchImpl.e(upstream, collector)
+        val exception = CatchImpl.catchImpl(upstream, collector)
         // The handler gets the same collector, so it can still emit values after the failure.
         if (exception != null) {
             handler(collector, exception)

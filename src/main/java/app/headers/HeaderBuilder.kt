@@ -19,13 +19,13 @@ class HeaderBuilder {
     }
 
     fun add(name: String, value: String) {
-        HeaderChecks.w(name)
-        HeaderChecks.x(value, name)
+        HeaderChecks.checkName(name)
+        HeaderChecks.checkValue(value, name)
         addLenient(name, value)
     }
 
     /**
-     * Skips the HeaderChecks checks that add runs first.
+     * Skips the HeaderChecks that add runs first.
      */
     fun addLenient(name: String, value: String) {
         headers.add(name)
@@ -45,9 +45,9 @@ class HeaderBuilder {
         // The first registered class assignable from c wins, so list order decides the adapter.
         for (i in 0 until size) {
             val entry = headers[i] as EncoderEntry
-            val registeredClass: Class<*> = entry.a
+            val registeredClass: Class<*> = entry.dataClass
             if (registeredClass.isAssignableFrom(c)) {
-                return entry.b
+                return entry.encoder
             }
         }
         return null
@@ -65,9 +65,9 @@ class HeaderBuilder {
 
         for (item in headers) {
             val pair = item as TranscodePair
-            if (pair.a.isAssignableFrom(type) && superType.isAssignableFrom(pair.b)) {
-                if (!supertypeMatches.contains(pair.b)) {
-                    supertypeMatches.add(pair.b)
+            if (pair.fromClass.isAssignableFrom(type) && superType.isAssignableFrom(pair.toClass)) {
+                if (!supertypeMatches.contains(pair.toClass)) {
+                    supertypeMatches.add(pair.toClass)
                 }
             }
         }

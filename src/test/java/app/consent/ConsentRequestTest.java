@@ -45,17 +45,17 @@ public class ConsentRequestTest {
     public void requestTakesTheManifestAppIdAndDescribesDeviceDisplayAndApp() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ConsentRequestBody body = client.buildRequestParameters(activity, parameters(1));
-        assertEquals("ca-app-pub-0000000000000000~0000000000", body.x);
-        assertEquals(Locale.getDefault().toLanguageTag(), body.A);
-        assertEquals(Build.VERSION.SDK_INT, body.z.sdkVersion);
-        assertEquals(2, body.z.platform);
-        assertEquals(app.getResources().getConfiguration().screenWidthDp, body.D.widthDp);
-        assertEquals("Free VPN", body.E.label);
-        assertEquals("2.1.0", body.F.version);
-        assertEquals(Arrays.asList(DebugFlag.GEO_OVERRIDE_EEA, DebugFlag.PREVIEWING_DEBUG_MESSAGES), body.G);
-        assertFalse(body.C);
+        assertEquals("ca-app-pub-0000000000000000~0000000000", body.appId);
+        assertEquals(Locale.getDefault().toLanguageTag(), body.languageTag);
+        assertEquals(Build.VERSION.SDK_INT, body.device.sdkVersion);
+        assertEquals(2, body.device.platform);
+        assertEquals(app.getResources().getConfiguration().screenWidthDp, body.display.widthDp);
+        assertEquals("Free VPN", body.app.label);
+        assertEquals("2.1.0", body.sdk.version);
+        assertEquals(Arrays.asList(DebugFlag.GEO_OVERRIDE_EEA, DebugFlag.PREVIEWING_DEBUG_MESSAGES), body.debugFlags);
+        assertFalse(body.storedConsent);
         storage.setStatus(3);
-        assertTrue("stored consent is sent", client.buildRequestParameters(activity, parameters(0)).C);
+        assertTrue("stored consent is sent", client.buildRequestParameters(activity, parameters(0)).storedConsent);
     }
 
     @Test
@@ -66,7 +66,7 @@ public class ConsentRequestTest {
             client.buildRequestParameters(null, parameters(2));
             fail("expected ConsentException");
         } catch (ConsentException e) {
-            assertEquals(3, e.a().code);
+            assertEquals(3, e.toFormError().code);
         }
     }
 }

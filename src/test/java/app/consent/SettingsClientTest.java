@@ -189,12 +189,12 @@ public class SettingsClientTest {
 		params.limitAdTracking = true;
 		params.debugSettings = new debug.DebugSettings(true, 2);
 		ConsentRequestBody body = client.buildRequestParameters(null, params);
-		assertEquals("ca-app-pub-1~2", body.x);
-		assertNull(body.y);
-		assertEquals(Arrays.asList(DebugFlag.GEO_OVERRIDE_NON_EEA, DebugFlag.PREVIEWING_DEBUG_MESSAGES), body.G);
-		assertEquals(app.getPackageName(), body.E.packageName);
+		assertEquals("ca-app-pub-1~2", body.appId);
+		assertNull(body.adId);
+		assertEquals(Arrays.asList(DebugFlag.GEO_OVERRIDE_NON_EEA, DebugFlag.PREVIEWING_DEBUG_MESSAGES), body.debugFlags);
+		assertEquals(app.getPackageName(), body.app.packageName);
 		params.debugSettings = new debug.DebugSettings(false, 1);
-		assertTrue(client.buildRequestParameters(null, params).G.isEmpty());
+		assertTrue(client.buildRequestParameters(null, params).debugFlags.isEmpty());
 	}
 
 	private static void assertMissing(String names, Runnable build) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * Errors thrown by the collector itself, and cancellation, are rethrown.
  */
 object CatchImpl {
-    suspend fun <T> e(upstream: Flow<T>, collector: FlowCollector<T>): Throwable? {
+    suspend fun <T> catchImpl(upstream: Flow<T>, collector: FlowCollector<T>): Throwable? {
         val downstreamError = Ref.ObjectRef<Throwable?>()
         try {
             upstream.collect(ExceptionHandlingCollector(collector, downstreamError))

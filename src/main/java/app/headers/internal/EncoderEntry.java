@@ -6,11 +6,11 @@ import com.bumptech.glide.load.Encoder;
  * An encoder registered for a data class.
  */
 public final class EncoderEntry {
-    public final Class<?> a;
-    public final Encoder<?> b;
+    public final Class<?> dataClass;
+    public final Encoder<?> encoder;
 
     public EncoderEntry(Class<?> dataClass, Encoder<?> encoder) {
-        this.a = dataClass;
-        this.b = encoder;
+        this.dataClass = dataClass;
+        this.encoder = encoder;
     }
 }

@@ -4,7 +4,7 @@ package app.headers.internal
  * The checks HeaderBuilder.add makes on a header's name and value before storing them.
  */
 object HeaderChecks {
-    fun w(name: String) {
+    fun checkName(name: String) {
         require(name.isNotEmpty()) { "name is empty" }
         for (i in name.indices) {
             val c = name[i]
@@ -14,7 +14,7 @@ object HeaderChecks {
         }
     }
 
-    fun x(value: String, name: String) {
+    fun checkValue(value: String, name: String) {
         for (i in value.indices) {
             val c = value[i]
             require(c == '\t' || c in '\u0020'..'\u007e') {

@@ -1,14 +1,14 @@
 package app.headers.internal;
 
 /**
- * A registered transcode pair: from class a to class b.
+ * A registered transcode pair: from fromClass to toClass.
  */
 public final class TranscodePair {
-    public final Class<?> a;
-    public final Class<?> b;
+    public final Class<?> fromClass;
+    public final Class<?> toClass;
 
     public TranscodePair(Class<?> fromClass, Class<?> toClass) {
-        this.a = fromClass;
-        this.b = toClass;
+        this.fromClass = fromClass;
+        this.toClass = toClass;
     }
 }

@@ -117,7 +117,7 @@ public final class Intro extends InjectedActivity {
 
 
         ConsentUpdater form = consentStatusStore.consentForm;
-        ((Executor) form.d).execute(new ConsentInfoUpdateTask(form, onConsentUpdate, request, consentInfoUpdateCallback, consentFormCallback, 3));
+        ((Executor) form.backgroundExecutor).execute(new ConsentInfoUpdateTask(form, onConsentUpdate, request, consentInfoUpdateCallback, consentFormCallback, 3));
 
         ConsentManager consentManager2 = this.consentManager;
         if (consentManager2 == null) {

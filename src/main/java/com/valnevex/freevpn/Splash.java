@@ -82,7 +82,7 @@ public final class Splash extends AppCompatActivity implements GeneratedComponen
         // The saved code is passed on only when it is non-empty, and before setContentView runs.
         String string = getSharedPreferences("sharedPref", 0).getString("APP_LANGUAGE_CODE_KEY", "");
         if (!Intrinsics.areEqual(string, "")) {
-            LocaleHelper.l(this, string);
+            LocaleHelper.setLocale(this, string);
         }
         setContentView(R.layout.activity_splash);
         // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS.

@@ -12,27 +12,28 @@ import app.consent.SettingsStore;
 import shared.ConsentInfo;
 
 /**
- * The consent updater and form host: d runs the update, c posts its results to the main thread,
- * f answers it, g shows the form and h stores the status.
+ * The consent updater and form host: backgroundExecutor runs the update, mainHandler posts its
+ * results to the main thread, consentInfo answers it, consentForm shows the form and localStorage
+ * stores the status.
  */
 public final class ConsentUpdater {
-    public final Application a;
-    public final SettingsStore b;
-    public final Handler c;
-    public final BackgroundExecutor d;
-    public final Config e;
-    public final ConsentInfo f;
-    public final ConsentForm g;
-    public final LocalStorage h;
+    public final Application application;
+    public final SettingsStore settingsStore;
+    public final Handler mainHandler;
+    public final BackgroundExecutor backgroundExecutor;
+    public final Config config;
+    public final ConsentInfo consentInfo;
+    public final ConsentForm consentForm;
+    public final LocalStorage localStorage;
 
-    public ConsentUpdater(Application a, SettingsStore b, Handler c, BackgroundExecutor d, Config e, ConsentInfo f, ConsentForm g, LocalStorage h) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+    public ConsentUpdater(Application application, SettingsStore settingsStore, Handler mainHandler, BackgroundExecutor backgroundExecutor, Config config, ConsentInfo consentInfo, ConsentForm consentForm, LocalStorage localStorage) {
+        this.application = application;
+        this.settingsStore = settingsStore;
+        this.mainHandler = mainHandler;
+        this.backgroundExecutor = backgroundExecutor;
+        this.config = config;
+        this.consentInfo = consentInfo;
+        this.consentForm = consentForm;
+        this.localStorage = localStorage;
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.consent_sdk;
 import consentui.FormError;
 
 /**
- * A consent error with its code; a() gives the FormError handed to listeners.
+ * A consent error with its code; toFormError() gives the FormError handed to listeners.
  */
 public final class ConsentException extends Exception {
 
@@ -14,7 +14,7 @@ public final class ConsentException extends Exception {
         this.code = code;
     }
 
-    public FormError a() {
+    public FormError toFormError() {
         return new FormError(code, getMessage());
     }
 }
