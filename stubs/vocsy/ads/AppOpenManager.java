@@ -48,7 +48,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         if (!isShowingAd && isAdAvailable() && currentActivity != null) {
             LoadedFullscreenAd ad = (LoadedFullscreenAd) appOpenAd;
             try {
-                ad.c.setContentCallback(new CallbackAdapter(new AdCallback(0, this)));
+                ad.adService.setContentCallback(new CallbackAdapter(new AdCallback(0, this)));
             } catch (android.os.RemoteException e) {
                 return;
             }

@@ -39,7 +39,7 @@ public final class AdDialogLoadCallback extends AdLoadListener {
         try {
             // The content callback is registered before show(), so the dismissal of this ad is
             // reported.
-            AdService service = interstitialImpl.c;
+            AdService service = interstitialImpl.adService;
             if (service != null) {
                 service.setContentCallback(new CallbackAdapter(adCallback));
             }

@@ -280,54 +280,54 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
             default: {
                 SheetInsetsState state = (SheetInsetsState) this.primary;
                 RelativePadding relativePadding = (RelativePadding) this.secondary;
-                int start = relativePadding.a;
-                int end = relativePadding.c;
-                int bottom = relativePadding.d;
+                int start = relativePadding.start;
+                int end = relativePadding.end;
+                int bottom = relativePadding.bottom;
                 Insets systemBars = insets.getInsets(7);
                 Insets gestures = insets.getInsets(32);
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) state.behavior;
-                bottomSheetBehavior.w = systemBars.top;
+                bottomSheetBehavior.insetTop = systemBars.top;
                 boolean isLayoutRtl = LayoutDirection.isRtl(view);
                 int paddingBottom = view.getPaddingBottom();
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
-                boolean paddingBottomInsets = bottomSheetBehavior.o;
+                boolean paddingBottomInsets = bottomSheetBehavior.paddingBottomSystemWindowInsets;
                 if (paddingBottomInsets) {
                     // The bottom padding is the inset plus the original bottom, and the inset is
                     // also stored on the behavior. For example, an inset of 48 with a bottom of 16
                     // gives 64.
-                    paddingBottom = (bottomSheetBehavior.v = insets.getSystemWindowInsetBottom()) + bottom;
+                    paddingBottom = (bottomSheetBehavior.insetBottom = insets.getSystemWindowInsetBottom()) + bottom;
                 }
-                boolean isPaddingRelative = bottomSheetBehavior.p;
+                boolean paddingLeftInsets = bottomSheetBehavior.paddingLeftSystemWindowInsets;
                 int leftInset = systemBars.left;
-                if (isPaddingRelative) {
+                if (paddingLeftInsets) {
                     // In RTL, start and end swap sides. With a left inset of 24, start 16 and end
                     // 8, the left padding is 40 in LTR and 32 in RTL.
                     paddingLeft = leftInset + (isLayoutRtl ? end : start);
                 }
-                boolean isPaddingRelative2 = bottomSheetBehavior.q;
+                boolean paddingRightInsets = bottomSheetBehavior.paddingRightSystemWindowInsets;
                 int rightInset = systemBars.right;
-                if (isPaddingRelative2) {
+                if (paddingRightInsets) {
                     paddingRight = rightInset + (!isLayoutRtl ? end : start);
                 }
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                 // This tracks whether any margin actually changed, so setLayoutParams, which
                 // requests a new layout, runs only when needed.
                 int marginsChanged;
-                if (bottomSheetBehavior.s && marginLayoutParams.leftMargin != leftInset) {
+                if (bottomSheetBehavior.marginLeftSystemWindowInsets && marginLayoutParams.leftMargin != leftInset) {
                     marginLayoutParams.leftMargin = leftInset;
                     marginsChanged = 1;
                 } else {
                     marginsChanged = 0;
                 }
                 int sideMarginsChanged;
-                if (!bottomSheetBehavior.t || marginLayoutParams.rightMargin == rightInset) {
+                if (!bottomSheetBehavior.marginRightSystemWindowInsets || marginLayoutParams.rightMargin == rightInset) {
                     sideMarginsChanged = marginsChanged;
                 } else {
                     marginLayoutParams.rightMargin = rightInset;
                     sideMarginsChanged = 1;
                 }
-                if (bottomSheetBehavior.u) {
+                if (bottomSheetBehavior.marginTopSystemWindowInsets) {
                     int topMargin = marginLayoutParams.topMargin;
                     int topInset = systemBars.top;
                     if (topMargin != topInset) {
@@ -345,11 +345,11 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                 view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
                 boolean handleGestureInsets = state.handleGestureInsets;
                 if (handleGestureInsets) {
-                    bottomSheetBehavior.m = gestures.bottom;
+                    bottomSheetBehavior.gestureInsetBottom = gestures.bottom;
                 }
-                // G() runs only when the bottom or gesture insets were applied.
+                // updatePeekHeight runs only when the bottom or gesture insets were applied.
                 if (paddingBottomInsets || handleGestureInsets) {
-                    bottomSheetBehavior.G();
+                    bottomSheetBehavior.updatePeekHeight();
                 }
             return insets;
             }
@@ -450,7 +450,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
     }
 
     /**
-     * primary must be an ContextHolder whose y is a Context, and secondary is the lookup key. GservicesCache.f caches
+     * primary must be an ContextHolder whose context is set, and secondary is the lookup key. GservicesCache.stringCache caches
      * key-to-value results, and null entries mark known misses.
      */
     public Object queryGservicesValue(){
@@ -458,40 +458,40 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         ContextHolder parent = (ContextHolder) this.primary;
         String key = (String) this.secondary;
 
-        ContentResolver contentResolver = ((Context)parent.y).getContentResolver();
+        ContentResolver contentResolver = ((Context)parent.context).getContentResolver();
         Object version;
         // All cache state is read and replaced only under the GservicesCache class lock.
         synchronized(GservicesCache.class) {
-            // The first call creates the cache and registers an observer on GservicesCache.a. Later calls
-            // clear every cache and start a new version when GservicesCache.e was set.
-            if(GservicesCache.f == null) {
-                GservicesCache.e.set(false);
-                GservicesCache.f = new HashMap(16, 1.0F);
-                GservicesCache.k = new Object();
-                GservicesCache.l = false;
+            // The first call creates the cache and registers an observer on GservicesCache.CONTENT_URI. Later calls
+            // clear every cache and start a new version when GservicesCache.invalidated was set.
+            if(GservicesCache.stringCache == null) {
+                GservicesCache.invalidated.set(false);
+                GservicesCache.stringCache = new HashMap(16, 1.0F);
+                GservicesCache.version = new Object();
+                GservicesCache.preloaded = false;
                 GservicesObserver observer = new GservicesObserver(0);
-                contentResolver.registerContentObserver(GservicesCache.a, true, observer);
-            } else if(GservicesCache.e.getAndSet(false)) {
-                GservicesCache.f.clear();
-                GservicesCache.g.clear();
-                GservicesCache.h.clear();
-                GservicesCache.i.clear();
-                GservicesCache.j.clear();
-                GservicesCache.k = new Object();
-                GservicesCache.l = false;
+                contentResolver.registerContentObserver(GservicesCache.CONTENT_URI, true, observer);
+            } else if(GservicesCache.invalidated.getAndSet(false)) {
+                GservicesCache.stringCache.clear();
+                GservicesCache.booleanCache.clear();
+                GservicesCache.intCache.clear();
+                GservicesCache.longCache.clear();
+                GservicesCache.floatCache.clear();
+                GservicesCache.version = new Object();
+                GservicesCache.preloaded = false;
             }
 
             // The version is captured here. A value fetched outside the lock is cached only if no
-            // reset replaced GservicesCache.k in the meantime.
-            version = GservicesCache.k;
+            // reset replaced GservicesCache.version in the meantime.
+            version = GservicesCache.version;
             String cached;
             // A cached null is a remembered miss and returns null without a query.
-            if(GservicesCache.f.containsKey(key)) {
-                cached = (String)GservicesCache.f.get(key);
+            if(GservicesCache.stringCache.containsKey(key)) {
+                cached = (String)GservicesCache.stringCache.get(key);
                 return cached != null?cached:null;
             }
 
-            String[] prefixes = GservicesCache.m;
+            String[] prefixes = GservicesCache.preloadPrefixes;
             int prefixCount = prefixes.length;
 
             for(int index = 0; index < prefixCount; ++index) {
@@ -499,9 +499,9 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                 // Keys with a listed prefix are served only from a single bulk load. A miss among
                 // them returns null without a per-key query.
                 if(key.startsWith(prefix)) {
-                    if(!GservicesCache.l) {
-                        String[] selectionArgs = GservicesCache.m;
-                        Cursor prefixCursor = contentResolver.query(GservicesCache.b, (String[])null, (String)null, selectionArgs, (String)null);
+                    if(!GservicesCache.preloaded) {
+                        String[] selectionArgs = GservicesCache.preloadPrefixes;
+                        Cursor prefixCursor = contentResolver.query(GservicesCache.CONTENT_PREFIX_URI, (String[])null, (String)null, selectionArgs, (String)null);
                         HashMap values;
                         if(prefixCursor == null) {
                             values = null;
@@ -523,30 +523,30 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                                 Set keys = values.keySet();
                                 // Keys already present in the g, h, i or j maps are dropped from
                                 // the bulk result before merging.
-                                keys.removeAll(GservicesCache.g.keySet());
-                                keys.removeAll(GservicesCache.h.keySet());
-                                keys.removeAll(GservicesCache.i.keySet());
-                                keys.removeAll(GservicesCache.j.keySet());
+                                keys.removeAll(GservicesCache.booleanCache.keySet());
+                                keys.removeAll(GservicesCache.intCache.keySet());
+                                keys.removeAll(GservicesCache.longCache.keySet());
+                                keys.removeAll(GservicesCache.floatCache.keySet());
                             }
 
                             if(!values.isEmpty()) {
                                 // An empty cache is replaced by the loaded map outright. Otherwise
                                 // the values are merged in.
-                                if(GservicesCache.f.isEmpty()) {
-                                    GservicesCache.f = values;
+                                if(GservicesCache.stringCache.isEmpty()) {
+                                    GservicesCache.stringCache = values;
                                 } else {
-                                    GservicesCache.f.putAll(values);
+                                    GservicesCache.stringCache.putAll(values);
                                 }
                             }
 
                             // The flag is set even for an empty result, so the bulk load doesn't
                             // repeat until a reset. A null cursor leaves it false, so the next
                             // lookup retries.
-                            GservicesCache.l = true;
+                            GservicesCache.preloaded = true;
                         }
 
-                        if(GservicesCache.f.containsKey(key)) {
-                            cached = (String)GservicesCache.f.get(key);
+                        if(GservicesCache.stringCache.containsKey(key)) {
+                            cached = (String)GservicesCache.stringCache.get(key);
                             return cached != null?cached:null;
                         }
                     }
@@ -557,7 +557,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         }
 
         // Any other key is queried on its own, outside the lock.
-        Cursor cursor = contentResolver.query(GservicesCache.a, (String[])null, (String)null, new String[]{key}, (String)null);
+        Cursor cursor = contentResolver.query(GservicesCache.CONTENT_URI, (String[])null, (String)null, new String[]{key}, (String)null);
         if(cursor == null) {
             if(cursor != null) {
                 cursor.close();
@@ -575,8 +575,8 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
 
                     // A missing row is cached as null so later lookups skip the query.
                     synchronized(GservicesCache.class) {
-                        if(version == GservicesCache.k) {
-                            GservicesCache.f.put(key, null);
+                        if(version == GservicesCache.version) {
+                            GservicesCache.stringCache.put(key, null);
                         }
                     }
                 } finally {
@@ -590,8 +590,8 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
             }
 
             synchronized(GservicesCache.class) {
-                if(version == GservicesCache.k) {
-                    GservicesCache.f.put(key, result);
+                if(version == GservicesCache.version) {
+                    GservicesCache.stringCache.put(key, result);
                 }
             }
 

@@ -657,14 +657,14 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		this.kind = 6;
 		this.third = fileStore;
 		
-		int unityVersion = common.ResourceUtil.getResourceId((Context)fileStore.y, "com.google.firebase.crashlytics.unity_version", "string");
+		int unityVersion = common.ResourceUtil.getResourceId((Context)fileStore.context, "com.google.firebase.crashlytics.unity_version", "string");
 		String val;
 		
 		// A zero resource id is treated as no Unity resource.
 		if(unityVersion != 0)
 		{
 			this.first = "Unity";
-			this.second = ((Context)fileStore.y).getResources().getString(unityVersion);
+			this.second = ((Context)fileStore.context).getResources().getString(unityVersion);
 			
 			StringBuilder sb = new StringBuilder();
 			sb.append("Unity Editor version is: ");
@@ -680,7 +680,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		{
 			boolean flag;
 			
-			AssetManager assets = ((Context)fileStore.y).getAssets();
+			AssetManager assets = ((Context)fileStore.context).getAssets();
 			
 			if(assets != null)
 			{
@@ -688,7 +688,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 				{
 					// Opening the asset only tests that it exists; the stream is closed at once,
 					// and an IOException counts as absent.
-					InputStream in = ((Context)fileStore.y).getAssets().open("flutter_assets/NOTICES.Z");
+					InputStream in = ((Context)fileStore.context).getAssets().open("flutter_assets/NOTICES.Z");
 					
 					if(in != null)
 					{

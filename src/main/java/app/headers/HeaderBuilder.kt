@@ -2,9 +2,9 @@ package app.headers
 
 import app.headers.internal.TranscodePair
 import app.headers.internal.EncoderEntry
-import com.bumptech.glide.load.Encoder as n_2
+import com.bumptech.glide.load.Encoder
 import app.headers.internal.HeaderChecks
-import okhttp3.Headers as r
+import okhttp3.Headers
 
 class HeaderBuilder {
     val headers: ArrayList<Any?>
@@ -34,13 +34,13 @@ class HeaderBuilder {
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun build(): r {
+    fun build(): Headers {
         // Every entry must be a String here, with names and values alternating.
-        return r.headersOf(*(headers as ArrayList<String>).toTypedArray())
+        return Headers.headersOf(*(headers as ArrayList<String>).toTypedArray())
     }
 
     @Synchronized
-    fun findAdapter(c: Class<*>): n_2<*>? {
+    fun findAdapter(c: Class<*>): Encoder<*>? {
         val size = headers.size
         // The first registered class assignable from c wins, so list order decides the adapter.
         for (i in 0 until size) {

@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 4:
                 com.google.android.material.textfield.ClearTextEndIconDelegate clearTextDelegate = (com.google.android.material.textfield.ClearTextEndIconDelegate) obj;
-                EditText editText = clearTextDelegate.i;
+                EditText editText = clearTextDelegate.editText;
                 // Does nothing when no EditText is attached; otherwise it clears the text, then
                 // calls q().
                 if (editText != null) {
@@ -126,37 +126,37 @@ public final class ClickHandler implements View.OnClickListener {
                     if (text2 != null) {
                         text2.clear();
                     }
-                    clearTextDelegate.q();
+                    clearTextDelegate.refreshIconState();
                     return;
                 }
                 return;
             case 5:
-                ((com.google.android.material.textfield.DropdownMenuEndIconDelegate) obj).u();
+                ((com.google.android.material.textfield.DropdownMenuEndIconDelegate) obj).showHideDropdown();
                 return;
             default:
                 // Switches the field between masked and plain text.
                 com.google.android.material.textfield.PasswordToggleEndIconDelegate passwordDelegate = (com.google.android.material.textfield.PasswordToggleEndIconDelegate) obj;
-                TextView textView = passwordDelegate.f;
+                TextView textView = passwordDelegate.editText;
                 boolean isPassword = false;
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordDelegate.f;
+                    TextView textView2 = passwordDelegate.editText;
                     if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         isPassword = true;
                     }
                     if (isPassword) {
-                        passwordDelegate.f.setTransformationMethod(null);
+                        passwordDelegate.editText.setTransformationMethod(null);
                     } else {
-                        TextView textView3 = passwordDelegate.f;
+                        TextView textView3 = passwordDelegate.editText;
                         PasswordTransformationMethod instance = PasswordTransformationMethod.getInstance();
                         textView3.setTransformationMethod(instance);
                     }
                     // The selection end is saved before the transformation changes and restored
                     // afterwards; -1 (no selection) is not restored.
                     if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
+                        passwordDelegate.editText.setSelection(selectionEnd);
                     }
-                    passwordDelegate.q();
+                    passwordDelegate.refreshIconState();
                     return;
                 }
                 return;

@@ -43,9 +43,9 @@ public final class IntroCallbacks implements AdFlowListener {
             Bundle bundle = new Bundle();
             bundle.putString("content_type", "log_type");
             bundle.putString("msg", "1");
-            MeasurementCore measurement = analyticsLogger.firebaseAnalytics.a;
+            MeasurementCore measurement = analyticsLogger.firebaseAnalytics.measurementCore;
             measurement.getClass();
-            measurement.f(new LogEventTask(measurement, null, "onboarding_complete", bundle, false));
+            measurement.submit(new LogEventTask(measurement, null, "onboarding_complete", bundle, false));
             // apply() writes asynchronously, so saving the introShown flag does not block before
             // navigating.
             SharedPreferences.Editor edit = intro.getSharedPreferences("MyIpInformation", 0).edit();

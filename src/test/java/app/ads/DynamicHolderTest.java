@@ -94,7 +94,7 @@ public class DynamicHolderTest {
         View sheet = new View(app);
         sheet.setLayoutParams(new ViewGroup.MarginLayoutParams(10, 10));
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.o = behavior.p = behavior.u = true;
+        behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = behavior.marginTopSystemWindowInsets = true;
         behavior.peekHeight = 100;
         WindowInsetsCompat insets = new WindowInsetsCompat.Builder()
                 .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(24, 30, 0, 48))
@@ -129,9 +129,9 @@ public class DynamicHolderTest {
     @Test
     public void gservicesLookup() {
         Robolectric.buildContentProvider(Gservices.class).create("gsf.test");
-        GservicesCache.a = Uri.parse("content://gsf.test");
-        GservicesCache.b = Uri.parse("content://gsf.test/prefix");
-        GservicesCache.m = new String[]{"pre."};
+        GservicesCache.CONTENT_URI = Uri.parse("content://gsf.test");
+        GservicesCache.CONTENT_PREFIX_URI = Uri.parse("content://gsf.test/prefix");
+        GservicesCache.preloadPrefixes = new String[]{"pre."};
         assertEquals("v", gservices("known"));
         assertNull(gservices("missing"));
         assertNull(gservices("missing"));

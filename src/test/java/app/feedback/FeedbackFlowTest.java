@@ -78,16 +78,16 @@ public class FeedbackFlowTest {
     public void passwordToggleKeepsTheSelection() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         com.google.android.material.textfield.PasswordToggleEndIconDelegate delegate = new com.google.android.material.textfield.PasswordToggleEndIconDelegate();
-        delegate.f = new EditText(activity);
-        delegate.f.setText("secret-pass");
-        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        delegate.f.setSelection(4);
+        delegate.editText = new EditText(activity);
+        delegate.editText.setText("secret-pass");
+        delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        delegate.editText.setSelection(4);
         ClickHandler toggle = new ClickHandler(6, delegate);
-        toggle.onClick(delegate.f);
-        assertNull(delegate.f.getTransformationMethod());
-        assertEquals(4, delegate.f.getSelectionEnd());
-        toggle.onClick(delegate.f);
-        assertTrue(delegate.f.getTransformationMethod() instanceof PasswordTransformationMethod);
-        assertEquals(4, delegate.f.getSelectionEnd());
+        toggle.onClick(delegate.editText);
+        assertNull(delegate.editText.getTransformationMethod());
+        assertEquals(4, delegate.editText.getSelectionEnd());
+        toggle.onClick(delegate.editText);
+        assertTrue(delegate.editText.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(4, delegate.editText.getSelectionEnd());
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.MeasurementCore;
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final MeasurementCore a = new MeasurementCore();
+    public final MeasurementCore measurementCore = new MeasurementCore();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

@@ -95,9 +95,9 @@ public final class Splash extends AppCompatActivity implements GeneratedComponen
         // This is always TRUE here, so the null branches below (manifest lookup and key removal)
         // never run.
         Boolean isEnabled = Boolean.TRUE;
-        MeasurementCore core = analyticsWrapper.firebaseAnalytics.a;
+        MeasurementCore core = analyticsWrapper.firebaseAnalytics.measurementCore;
         core.getClass();
-        core.f(new SetCollectionEnabledTask(core, isEnabled, 0));
+        core.submit(new SetCollectionEnabledTask(core, isEnabled, 0));
         CrashlyticsLogger crashlyticsWrapper = this.crashlytics;
         if (crashlyticsWrapper == null) {
             Intrinsics.throwUninitializedPropertyAccessException("crashlytics");

@@ -50,7 +50,7 @@ public class AppStartTest {
     public void splashIsInjectedAndTurnsCollectionOn() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         assertNotNull(splash.crashlytics);
-        assertEquals(Boolean.TRUE, splash.analytics.firebaseAnalytics.a.collectionEnabled);
+        assertEquals(Boolean.TRUE, splash.analytics.firebaseAnalytics.measurementCore.collectionEnabled);
         Intro intro = Robolectric.buildActivity(Intro.class).create().get();
         assertSame(splash.analytics, intro.analytics);
     }

@@ -6,17 +6,16 @@ import android.view.View;
 
 public class BottomSheetBehavior {
 
-    // insetTop, insetBottom and gestureInsetBottom
-    public int w;
-    public int v;
-    public int m;
-    // padBottom, padLeft, padRight, marginLeft, marginRight and marginTop: the sides that take insets
-    public boolean o;
-    public boolean p;
-    public boolean q;
-    public boolean s;
-    public boolean t;
-    public boolean u;
+    public int insetTop;
+    public int insetBottom;
+    public int gestureInsetBottom;
+    // the sides that take insets
+    public boolean paddingBottomSystemWindowInsets;
+    public boolean paddingLeftSystemWindowInsets;
+    public boolean paddingRightSystemWindowInsets;
+    public boolean marginLeftSystemWindowInsets;
+    public boolean marginRightSystemWindowInsets;
+    public boolean marginTopSystemWindowInsets;
 
     public int peekHeight;
     public int effectivePeekHeight;
@@ -25,8 +24,8 @@ public class BottomSheetBehavior {
     /**
      * Recomputes the peek height with the bottom insets and lays the sheet out again.
      */
-    public void G() {
-        effectivePeekHeight = peekHeight + Math.max(v, m);
+    public void updatePeekHeight() {
+        effectivePeekHeight = peekHeight + Math.max(insetBottom, gestureInsetBottom);
         if (sheet != null) {
             sheet.requestLayout();
         }

@@ -4,9 +4,9 @@ package com.google.android.material.textfield;
 import android.widget.EditText;
 
 public class ClearTextEndIconDelegate {
-    public EditText i;
+    public EditText editText;
 
     /** Called after the text is cleared; the stand-in has no icon to refresh. */
-    public void q() {
+    public void refreshIconState() {
     }
 }

@@ -3,6 +3,6 @@ package com.google.android.material.textfield;
 
 public class DropdownMenuEndIconDelegate {
     /** Called when the end icon is tapped; the stand-in has no dropdown to show. */
-    public void u() {
+    public void showHideDropdown() {
     }
 }

@@ -4,9 +4,9 @@ package com.google.android.material.textfield;
 import android.widget.EditText;
 
 public class PasswordToggleEndIconDelegate {
-    public EditText f;
+    public EditText editText;
 
     /** Called after the masking changes; the stand-in has no icon to refresh. */
-    public void q() {
+    public void refreshIconState() {
     }
 }

@@ -4,5 +4,5 @@ package com.google.android.gms.internal.ads;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public interface AsyncFunction {
-    ListenableFuture f(Object input) throws Exception;
+    ListenableFuture apply(Object input) throws Exception;
 }

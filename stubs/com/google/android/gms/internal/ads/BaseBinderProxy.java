@@ -22,14 +22,14 @@ public class BaseBinderProxy implements IInterface {
         return remote;
     }
 
-    protected Parcel h0() {
+    protected Parcel obtainRequest() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends data under the code and returns the reply; a failed call throws IllegalStateException. */
-    protected Parcel P1(Parcel data, int code) {
+    protected Parcel transact(Parcel data, int code) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

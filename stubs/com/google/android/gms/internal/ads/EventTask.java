@@ -17,7 +17,7 @@ public final class EventTask implements Runnable {
     @Override
     public void run() {
         if (kind == 12) {
-            ((MediaEventListener) listener).onDownstreamFormatChanged(dispatcher.a, data);
+            ((MediaEventListener) listener).onDownstreamFormatChanged(dispatcher.mediaPeriodId, data);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 public final class HandlerUtil {
 
     /** Runs r now when already on the handler's thread, else posts it; false when that thread is gone. */
-    public static boolean h(Handler handler, Runnable r) {
+    public static boolean runOnHandlerThread(Handler handler, Runnable r) {
         Looper looper = handler.getLooper();
         if (!looper.getThread().isAlive()) {
             return false;

@@ -4,9 +4,9 @@ package com.google.android.gms.internal.ads;
 import android.os.IInterface;
 
 public interface IAdapterCreator extends IInterface {
-    IMediationAdapter A(String className);
+    IMediationAdapter getMediationAdapter(String className);
 
-    IRtbAdapter v(String className);
+    IRtbAdapter getRtbAdapter(String className);
 
     boolean H(String className);
 

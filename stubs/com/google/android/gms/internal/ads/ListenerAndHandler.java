@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
 import android.os.Handler;
 
 public final class ListenerAndHandler {
-    public final Handler a;
-    public final Object b;
+    public final Handler handler;
+    public final Object listener;
 
-    public ListenerAndHandler(Handler a, Object listener) {
-        this.a = a;
-        this.b = listener;
+    public ListenerAndHandler(Handler handler, Object listener) {
+        this.handler = handler;
+        this.listener = listener;
     }
 }

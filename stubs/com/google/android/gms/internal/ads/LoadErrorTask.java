@@ -24,6 +24,6 @@ public final class LoadErrorTask implements Runnable {
 
     @Override
     public void run() {
-        ((MediaEventListener) listener).onLoadError(dispatcher.a, info, data, error, wasCanceled);
+        ((MediaEventListener) listener).onLoadError(dispatcher.mediaPeriodId, info, data, error, wasCanceled);
     }
 }

@@ -21,13 +21,13 @@ public final class LoadEventTask implements Runnable {
         MediaEventListener target = (MediaEventListener) listener;
         switch (kind) {
             case 0:
-                target.onLoadStarted(dispatcher.a, info, data);
+                target.onLoadStarted(dispatcher.mediaPeriodId, info, data);
                 break;
             case 1:
-                target.onLoadCanceled(dispatcher.a, info, data);
+                target.onLoadCanceled(dispatcher.mediaPeriodId, info, data);
                 break;
             default:
-                target.onLoadCompleted(dispatcher.a, info, data);
+                target.onLoadCompleted(dispatcher.mediaPeriodId, info, data);
                 break;
         }
     }

@@ -1,5 +1,5 @@
 // Stands in for the Google Mobile Ads SDK's loaded full-screen ad (interstitial and app open): shows a
-// plain placeholder and reports shown / dismissed to the content callback set on its AdService c.
+// plain placeholder and reports shown / dismissed to the content callback set on its adService.
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
@@ -23,17 +23,17 @@ public class LoadedFullscreenAd extends FullscreenAd {
     /** How long the placeholder stays up before it closes itself. */
     public static long autoCloseMs = 2000;
 
-    public final AdService c;
+    public final AdService adService;
     public final String adUnitId;
 
     public LoadedFullscreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
-        this.c = new AdService();
+        this.adService = new AdService();
     }
 
     @Override
     public void show(Activity activity) {
-        final CallbackAdapter callback = c.getContentCallback();
+        final CallbackAdapter callback = adService.getContentCallback();
         if (activity == null || activity.isFinishing()) {
             if (callback != null) {
                 callback.onFailedToShow();

@@ -10,12 +10,12 @@ public final class LocalAdapterCreator implements IAdapterCreator {
     }
 
     @Override
-    public IMediationAdapter A(String className) {
+    public IMediationAdapter getMediationAdapter(String className) {
         return null;
     }
 
     @Override
-    public IRtbAdapter v(String className) {
+    public IRtbAdapter getRtbAdapter(String className) {
         return null;
     }
 

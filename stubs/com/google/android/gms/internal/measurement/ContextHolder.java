@@ -4,9 +4,9 @@ package com.google.android.gms.internal.measurement;
 import android.content.Context;
 
 public class ContextHolder {
-	public final Context y;
+	public final Context context;
 
-	public ContextHolder(Context y) {
-		this.y = y;
+	public ContextHolder(Context context) {
+		this.context = context;
 	}
 }

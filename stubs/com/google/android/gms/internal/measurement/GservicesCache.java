@@ -11,19 +11,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class GservicesCache {
 
     // The per-key provider and the provider of bulk loads by key prefix
-    public static Uri a = Uri.parse("content://com.google.android.gsf.gservices");
-    public static Uri b = Uri.parse("content://com.google.android.gsf.gservices/prefix");
+    public static Uri CONTENT_URI = Uri.parse("content://com.google.android.gsf.gservices");
+    public static Uri CONTENT_PREFIX_URI = Uri.parse("content://com.google.android.gsf.gservices/prefix");
 
     // Set when the provider reports a change, so the next lookup starts a fresh cache
-    public static final AtomicBoolean e = new AtomicBoolean();
-    public static HashMap<String, String> f;
-    public static final HashMap g = new HashMap();
-    public static final HashMap h = new HashMap();
-    public static final HashMap i = new HashMap();
-    public static final HashMap j = new HashMap();
+    public static final AtomicBoolean invalidated = new AtomicBoolean();
+    public static HashMap<String, String> stringCache;
+    public static final HashMap booleanCache = new HashMap();
+    public static final HashMap intCache = new HashMap();
+    public static final HashMap longCache = new HashMap();
+    public static final HashMap floatCache = new HashMap();
     // Cache version and whether the bulk load ran
-    public static Object k;
-    public static boolean l;
+    public static Object version;
+    public static boolean preloaded;
     // Key prefixes served only by the bulk load
-    public static String[] m = new String[0];
+    public static String[] preloadPrefixes = new String[0];
 }

@@ -12,6 +12,6 @@ public class GservicesObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        GservicesCache.e.set(true);
+        GservicesCache.invalidated.set(true);
     }
 }

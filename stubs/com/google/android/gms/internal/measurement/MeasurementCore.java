@@ -12,7 +12,7 @@ public final class MeasurementCore {
     /** Each event is {name, params (Bundle), time in ms}. */
     public final List<Object[]> events = new ArrayList<>();
 
-    public void f(Runnable task) {
+    public void submit(Runnable task) {
         synchronized (this) {
             task.run();
         }

@@ -14,11 +14,11 @@ public final class AdapterCreatorProxy extends BaseBinderProxy implements IAdapt
     }
 
     @Override
-    public final IMediationAdapter A(String className) {
+    public final IMediationAdapter getMediationAdapter(String className) {
         IMediationAdapter adapter;
-        Parcel data = this.h0();
+        Parcel data = this.obtainRequest();
         data.writeString(className);
-        Parcel reply = this.P1(data, 1);
+        Parcel reply = this.transact(data, 1);
         IBinder binder = reply.readStrongBinder();
         // A null binder in the reply means there is no adapter, and null is returned.
         if (binder == null) {
@@ -41,11 +41,11 @@ public final class AdapterCreatorProxy extends BaseBinderProxy implements IAdapt
     }
 
     @Override
-    public final IRtbAdapter v(String className) {
+    public final IRtbAdapter getRtbAdapter(String className) {
         IRtbAdapter rtbAdapter;
-        Parcel data = this.h0();
+        Parcel data = this.obtainRequest();
         data.writeString(className);
-        Parcel reply = this.P1(data, 3);
+        Parcel reply = this.transact(data, 3);
         IBinder binder = reply.readStrongBinder();
         int rtbStubValue = RtbAdapterStub.y;
         if (binder == null) {
@@ -65,9 +65,9 @@ public final class AdapterCreatorProxy extends BaseBinderProxy implements IAdapt
 
     @Override
     public final boolean H(String className) {
-        Parcel data = this.h0();
+        Parcel data = this.obtainRequest();
         data.writeString(className);
-        Parcel reply = this.P1(data, 2);
+        Parcel reply = this.transact(data, 2);
         ClassLoader classLoader = ParcelHelper.a;
         boolean result;
         // The boolean comes back as an int, and any nonzero value means true.
@@ -83,9 +83,9 @@ public final class AdapterCreatorProxy extends BaseBinderProxy implements IAdapt
 
     @Override
     public final boolean L(String className) {
-        Parcel data = this.h0();
+        Parcel data = this.obtainRequest();
         data.writeString(className);
-        Parcel reply = this.P1(data, 4);
+        Parcel reply = this.transact(data, 4);
         ClassLoader classLoader = ParcelHelper.a;
         boolean result;
         if (reply.readInt() != 0) {

@@ -9,11 +9,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * nothing happens.
  */
 public final class MediaEventDispatcher {
-    public final CopyOnWriteArrayList b;
+    public final CopyOnWriteArrayList listeners;
 
-    public final MediaPeriodId a;
+    public final MediaPeriodId mediaPeriodId;
 
-    // Both variants start with an empty listener list and no dispatcher.
+    // Both variants start with an empty listener list and no media period.
     public MediaEventDispatcher(int i) {
         this(new CopyOnWriteArrayList(), null);
     }
@@ -22,58 +22,58 @@ public final class MediaEventDispatcher {
      * The list is kept by reference, not copied, so changes made through the caller's list show up
      * here.
      */
-    public MediaEventDispatcher(CopyOnWriteArrayList listeners, MediaPeriodId eventDispatcher) {
-        this.b = listeners;
-        this.a = eventDispatcher;
+    public MediaEventDispatcher(CopyOnWriteArrayList listeners, MediaPeriodId mediaPeriodId) {
+        this.listeners = listeners;
+        this.mediaPeriodId = mediaPeriodId;
     }
 
-    public final void a(final MediaLoadData event) {
+    public final void downstreamFormatChanged(final MediaLoadData event) {
         // CopyOnWriteArrayList iterators see a snapshot, so entries added or removed during
         // dispatch don't affect this pass.
-        Iterator it = this.b.iterator();
+        Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerAndHandler entry = (ListenerAndHandler) it.next();
-            EventTask task = new EventTask(this, entry.b, event, 12);
-            HandlerUtil.h(entry.a, task);
+            EventTask task = new EventTask(this, entry.listener, event, 12);
+            HandlerUtil.runOnHandlerThread(entry.handler, task);
         }
     }
 
     /**
-     * b, c and e differ only in the trailing int passed to LoadEventTask.
+     * loadCompleted, loadCanceled and loadStarted differ only in the trailing int passed to LoadEventTask.
      */
-    public final void b(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
-        Iterator it = this.b.iterator();
+    public final void loadCompleted(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
+        Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerAndHandler entry = (ListenerAndHandler) it.next();
-            LoadEventTask task = new LoadEventTask(this, entry.b, loadEventInfo, mediaLoadData, 2);
-            HandlerUtil.h(entry.a, task);
+            LoadEventTask task = new LoadEventTask(this, entry.listener, loadEventInfo, mediaLoadData, 2);
+            HandlerUtil.runOnHandlerThread(entry.handler, task);
         }
     }
 
-    public final void c(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
-        Iterator it = this.b.iterator();
+    public final void loadCanceled(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
+        Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerAndHandler entry = (ListenerAndHandler) it.next();
-            LoadEventTask task = new LoadEventTask(this, entry.b, loadEventInfo, mediaLoadData, 1);
-            HandlerUtil.h(entry.a, task);
+            LoadEventTask task = new LoadEventTask(this, entry.listener, loadEventInfo, mediaLoadData, 1);
+            HandlerUtil.runOnHandlerThread(entry.handler, task);
         }
     }
 
-    public final void d(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData, final IOException error, final boolean wasCanceled) {
-        Iterator it = this.b.iterator();
+    public final void loadError(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData, final IOException error, final boolean wasCanceled) {
+        Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerAndHandler entry = (ListenerAndHandler) it.next();
-            LoadErrorTask task = new LoadErrorTask(this, entry.b, loadEventInfo, mediaLoadData, error, wasCanceled, 1);
-            HandlerUtil.h(entry.a, task);
+            LoadErrorTask task = new LoadErrorTask(this, entry.listener, loadEventInfo, mediaLoadData, error, wasCanceled, 1);
+            HandlerUtil.runOnHandlerThread(entry.handler, task);
         }
     }
 
-    public final void e(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
-        Iterator it = this.b.iterator();
+    public final void loadStarted(final LoadEventInfo loadEventInfo, final MediaLoadData mediaLoadData) {
+        Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             ListenerAndHandler entry = (ListenerAndHandler) it.next();
-            LoadEventTask task = new LoadEventTask(this, entry.b, loadEventInfo, mediaLoadData, 0);
-            HandlerUtil.h(entry.a, task);
+            LoadEventTask task = new LoadEventTask(this, entry.listener, loadEventInfo, mediaLoadData, 0);
+            HandlerUtil.runOnHandlerThread(entry.handler, task);
         }
     }
 }

@@ -50,7 +50,7 @@ public class AdsInternalsTest {
         AdapterCreatorProxy proxy = new AdapterCreatorProxy(new Creator());
         assertTrue(proxy.H("known.Adapter"));
         assertFalse(proxy.L("other.Adapter"));
-        assertNull(proxy.A("known.Adapter"));
+        assertNull(proxy.getMediationAdapter("known.Adapter"));
     }
 
     @Test
@@ -62,17 +62,17 @@ public class AdsInternalsTest {
         CopyOnWriteArrayList<ListenerAndHandler> listeners = new CopyOnWriteArrayList<>();
         listeners.add(new ListenerAndHandler(new Handler(Looper.getMainLooper()), listener));
         MediaEventDispatcher dispatcher = new MediaEventDispatcher(listeners, period);
-        dispatcher.e(new LoadEventInfo(), new MediaLoadData());
-        dispatcher.b(new LoadEventInfo(), new MediaLoadData());
-        dispatcher.c(new LoadEventInfo(), new MediaLoadData());
-        dispatcher.d(new LoadEventInfo(), new MediaLoadData(), new IOException(), true);
-        dispatcher.a(new MediaLoadData());
+        dispatcher.loadStarted(new LoadEventInfo(), new MediaLoadData());
+        dispatcher.loadCompleted(new LoadEventInfo(), new MediaLoadData());
+        dispatcher.loadCanceled(new LoadEventInfo(), new MediaLoadData());
+        dispatcher.loadError(new LoadEventInfo(), new MediaLoadData(), new IOException(), true);
+        dispatcher.downstreamFormatChanged(new MediaLoadData());
         assertEquals("[onLoadStarted, onLoadCompleted, onLoadCanceled, onLoadError, onDownstreamFormatChanged]", seen.toString());
     }
 
     @Test
     public void identityAsyncFunctionReturnsItsInputFuture() {
         Object future = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {PendingResult.class}, (p, m, a) -> null);
-        assertSame(future, IdentityAsyncFunction.a.f(future));
+        assertSame(future, IdentityAsyncFunction.INSTANCE.apply(future));
     }
 }
