@@ -167,7 +167,7 @@ public final class CallbackFunction extends kotlin.jvm.internal.Lambda implement
                 } catch (Throwable failure) {
                     result = ResultKt.createFailure(failure);
                 }
-                // A mapper failure, or any result of type g9.h_2, yields null instead of a
+                // A mapper failure, or any result of type kotlin.Result.Failure, yields null instead of a
                 // throwable.
                 return (Throwable) (result instanceof kotlin.Result.Failure ? null : result);
             case 9:

@@ -33,9 +33,9 @@ public final class ContextFoldFunction extends kotlin.jvm.internal.Lambda implem
     }
 
     /**
-     * Kind 2 drops element's key from acc and re-adds element, keeping any gb.a_2.O element as the
+     * Kind 2 drops element's key from acc and re-adds element, keeping any ContinuationInterceptor element as the
      * last element. If nothing else remains, element alone is returned. Other kinds
-     * just call acc.c(element).
+     * just call acc.plus(element).
      */
     public final CoroutineContext foldContext(CoroutineContext.Element element, CoroutineContext acc) {
         CoroutineContext result = element;

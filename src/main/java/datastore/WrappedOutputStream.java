@@ -5,11 +5,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Either a FileOutputStream or an eb.e_2 sink sits behind one OutputStream, and every method
+ * Either a FileOutputStream or an okio Buffer sits behind one OutputStream, and every method
  * dispatches on kind.
  */
 public final class WrappedOutputStream extends OutputStream {
-    // 0 wraps a FileOutputStream, 1 wraps an eb.e_2 sink
+    // 0 wraps a FileOutputStream, 1 wraps an okio Buffer
     public final int kind;
     public final Object target;
 

@@ -19,7 +19,7 @@ public final class AppOpenLoadCallback extends AdLoadListener {
 
     @Override
     public void onLoaded(Object ad) {
-        // The cast requires the loaded ad to be a gb_2. A failed load leaves the manager's
+        // The cast requires the loaded ad to be a LoadedFullscreenAd. A failed load leaves the manager's
         // previous appOpenAd as it was.
         LoadedFullscreenAd openAdWrapper = (LoadedFullscreenAd) ad;
         manager.appOpenAd = openAdWrapper;

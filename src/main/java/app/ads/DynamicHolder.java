@@ -719,10 +719,10 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         EventWrapper eventWrapper = new EventWrapper(event);
         for (Integer num : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
             com.google.android.gms.internal.measurement.MeasurementEvent snapshot = (com.google.android.gms.internal.measurement.MeasurementEvent) ((com.google.android.gms.internal.measurement.MeasurementEvent) event.second).clone();
-            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.primary).get(num)).a(scope, Collections.singletonList(eventWrapper));
+            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.primary).get(num)).call(scope, Collections.singletonList(eventWrapper));
             int outcome = -1;
             if (result instanceof com.google.android.gms.internal.measurement.NumberValue) {
-                outcome = NumberUtils.toInt(result.e());
+                outcome = NumberUtils.toInt(result.toNumber());
             }
             if (outcome == 2 || outcome == -1) {
                 event.second = snapshot;
@@ -731,9 +731,9 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         // The rules in secondary run afterwards, also in key order, against the same event
         // wrapper.
         for (Integer num2 : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {
-            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.secondary).get(num2)).a(scope, Collections.singletonList(eventWrapper));
+            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.secondary).get(num2)).call(scope, Collections.singletonList(eventWrapper));
             if (result instanceof com.google.android.gms.internal.measurement.NumberValue) {
-                NumberUtils.toInt(result.e());
+                NumberUtils.toInt(result.toNumber());
             }
         }
     }

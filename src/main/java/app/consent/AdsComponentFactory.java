@@ -27,7 +27,7 @@ public final class AdsComponentFactory implements Provider
     }
     
     /**
-     * Asks every provider again on each call, so each get() builds a new b_2 from whatever the
+     * Asks every provider again on each call, so each get() builds a new ConsentUpdater from whatever the
      * providers return then.
      */
     @Override

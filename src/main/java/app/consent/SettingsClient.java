@@ -595,7 +595,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	
 	/**
 	 * Kind 4 gets a new StateHolder in first. Kinds 3, 9, 10 and 14 leave every slot null. Any
-	 * other kind gets two empty c_2 values and an empty list.
+	 * other kind gets two empty MeasurementEvent values and an empty list.
 	 */
 	public SettingsClient(int kind)
 	{

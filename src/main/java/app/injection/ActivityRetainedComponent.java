@@ -21,7 +21,7 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
 
   @SuppressWarnings("unchecked")
   private void initialize() {
-    // Wraps the builder provider with y8.a_2.a, the same wrapper ApplicationComponent uses for
+    // Wraps the builder provider with DoubleCheck.provider, the same wrapper ApplicationComponent uses for
     // each of its providers.
     this.lifecycleProvider = DoubleCheck.provider(new RetainedComponentBuilderProvider());
   }

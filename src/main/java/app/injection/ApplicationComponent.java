@@ -37,7 +37,7 @@ public final class ApplicationComponent implements ApplicationInjector, dagger.h
   @SuppressWarnings("unchecked")
   private void initialize(final ApplicationContextModule contextModuleParam,
       final AppModule moduleParam) {
-    // Each provider is wrapped by y8.a_2.a. The ids must match SwitchingProvider: 1 is the
+    // Each provider is wrapped by DoubleCheck.provider. The ids must match SwitchingProvider: 1 is the
     // analytics instance, 0 its logger, 3 Crashlytics, 2 its logger and 4 ApiService.
     this.firebaseAnalyticsInstanceProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 1));
     this.analyticsProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 0));

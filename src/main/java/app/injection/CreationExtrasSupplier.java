@@ -1,7 +1,7 @@
 package app.injection;
 
 /**
- * Supplies the activity's creation extras from activity.h() on every call; every kind gives the
+ * Supplies the activity's creation extras from activity.getDefaultViewModelCreationExtras() on every call; every kind gives the
  * same result.
  */
 public final class CreationExtrasSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

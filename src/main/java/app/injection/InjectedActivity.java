@@ -33,7 +33,7 @@ public abstract class InjectedActivity extends AppCompatActivity implements Gene
   public InjectedActivity(int i) {
     super();
     this.kind = i;
-    // Kind 2 registers f.j_2 with 3 directly; every other kind goes through registerInjector.
+    // Kind 2 registers ContextAvailableListener with 3 directly; every other kind goes through registerInjector.
     if (i != 1) {
       if (i != 2) {
         this.injected = false;
@@ -154,7 +154,7 @@ public abstract class InjectedActivity extends AppCompatActivity implements Gene
   }
 
   /**
-   * Kind 0 registers f.j_2 with 1; every other kind registers it with 2.
+   * Kind 0 registers ContextAvailableListener with 1; every other kind registers it with 2.
    */
   public final void registerInjector() {
     switch (this.kind) {

@@ -13,7 +13,7 @@ public class EventWrapper implements RuleValue {
     }
 
     @Override
-    public Double e() {
+    public Double toNumber() {
         return Double.NaN;
     }
 }

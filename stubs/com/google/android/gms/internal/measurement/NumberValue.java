@@ -10,7 +10,7 @@ public class NumberValue implements RuleValue {
     }
 
     @Override
-    public Double e() {
+    public Double toNumber() {
         return value;
     }
 }

@@ -8,5 +8,5 @@ import shared.EvalScope;
 public interface RuleFunction {
 
     // Runs the function in the scope with the argument values
-    RuleValue a(EvalScope scope, List args);
+    RuleValue call(EvalScope scope, List args);
 }

@@ -3,6 +3,5 @@ package com.google.android.gms.internal.measurement;
 
 public interface RuleValue {
 
-    // The value as a number
-    Double e();
+    Double toNumber();
 }

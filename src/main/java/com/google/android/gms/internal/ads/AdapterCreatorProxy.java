@@ -47,7 +47,6 @@ public final class AdapterCreatorProxy extends BaseBinderProxy implements IAdapt
         data.writeString(className);
         Parcel reply = this.transact(data, 3);
         IBinder binder = reply.readStrongBinder();
-        int rtbStubValue = RtbAdapterStub.y;
         if (binder == null) {
             rtbAdapter = null;
         } else {
@@ -68,7 +67,6 @@ public final class AdapterCreatorProxy extends BaseBinderProxy implements IAdapt
         Parcel data = this.obtainRequest();
         data.writeString(className);
         Parcel reply = this.transact(data, 2);
-        ClassLoader classLoader = ParcelHelper.a;
         boolean result;
         // The boolean comes back as an int, and any nonzero value means true.
         if (reply.readInt() != 0) {
@@ -86,7 +84,6 @@ public final class AdapterCreatorProxy extends BaseBinderProxy implements IAdapt
         Parcel data = this.obtainRequest();
         data.writeString(className);
         Parcel reply = this.transact(data, 4);
-        ClassLoader classLoader = ParcelHelper.a;
         boolean result;
         if (reply.readInt() != 0) {
             result = true;
