@@ -75,14 +75,14 @@ public final class FragmentCountry extends InjectedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_country);
 
-        View findViewById = findViewById(R.id.et_country);
+        View searchInputView = findViewById(R.id.et_country);
 
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", searchInputView);
 
-        searchInput = (EditText) findViewById;
-        View findViewById2 = findViewById(R.id.iv_search);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
-        ImageView searchIcon = (ImageView) findViewById2;
+        searchInput = (EditText) searchInputView;
+        View searchIconView = findViewById(R.id.iv_search);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", searchIconView);
+        ImageView searchIcon = (ImageView) searchIconView;
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.regions_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -95,15 +95,15 @@ public final class FragmentCountry extends InjectedActivity {
         KClass key = Reflection.getOrCreateKotlinClass(vmClass);
         ViewModelFactorySupplier viewModelFactorySupplier = new ViewModelFactorySupplier(this, 0);
 
-        ViewModelFactorySupplier delegate = new ViewModelFactorySupplier(this, 1);
+        ViewModelFactorySupplier viewModelStoreSupplier = new ViewModelFactorySupplier(this, 1);
         CreationExtrasSupplier creationExtrasSupplier = new CreationExtrasSupplier(this, 0);
-        ViewModelProvider.Factory viewModelStore = (ViewModelProvider.Factory) viewModelFactorySupplier.invoke();
-        ViewModelStore factory = (ViewModelStore) delegate.invoke();
+        ViewModelProvider.Factory factory = (ViewModelProvider.Factory) viewModelFactorySupplier.invoke();
+        ViewModelStore viewModelStore = (ViewModelStore) viewModelStoreSupplier.invoke();
         CreationExtras creationExtras = (CreationExtras) creationExtrasSupplier.invoke();
         Class javaClass = JvmClassMappingKt.getJavaClass(key);
 
 
-        ViewModelProvider mProvider = new ViewModelProvider(factory, viewModelStore, creationExtras);
+        ViewModelProvider mProvider = new ViewModelProvider(viewModelStore, factory, creationExtras);
         // The server list is read once from storage when the screen is created; nothing in this
         // class reloads it afterwards.
         Servers serverList = ((ServerViewModel) mProvider.get(javaClass)).getServerListFromStorage(this);
@@ -118,28 +118,28 @@ public final class FragmentCountry extends InjectedActivity {
         // to the adapter below.
         List data = serverList.getData();
         this.servers = data;
-        ServerListAdapter serverListAdapter2 = this.adapter;
-        if (serverListAdapter2 != null) {
+        ServerListAdapter itemsAdapter = this.adapter;
+        if (itemsAdapter != null) {
             List<Server> servers;
-            List null2List = Collections.emptyList();
+            List emptyList = Collections.emptyList();
             // servers keeps the raw value, which may be null; only the adapter gets an empty list in its
             // place.
             if (data != null) {
                 servers = data;
             } else {
-                servers = null2List;
+                servers = emptyList;
             }
-            serverListAdapter2.items = servers;
-            if (serverListAdapter2 != null) {
-                serverListAdapter2.notifyDataSetChanged();
-                TextView findViewById3 = this.searchInput;
-                if (findViewById3 != null) {
+            itemsAdapter.items = servers;
+            if (itemsAdapter != null) {
+                itemsAdapter.notifyDataSetChanged();
+                TextView searchField = this.searchInput;
+                if (searchField != null) {
                     // The search listener is attached only after the initial items are assigned,
                     // so the first text change works on the stored list.
-                    findViewById3.addTextChangedListener(new ServerSearchWatcher(this, 1));
-                    ServerListAdapter serverListAdapter3 = this.adapter;
-                    if (serverListAdapter3 != null) {
-                        serverListAdapter3.onItemClickListener = new CallbackFunction(3, this);
+                    searchField.addTextChangedListener(new ServerSearchWatcher(this, 1));
+                    ServerListAdapter clickAdapter = this.adapter;
+                    if (clickAdapter != null) {
+                        clickAdapter.onItemClickListener = new CallbackFunction(3, this);
                         return;
                     } else {
                         // The adapter and search field are assigned earlier in this method, so

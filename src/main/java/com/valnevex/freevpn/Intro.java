@@ -119,16 +119,16 @@ public final class Intro extends InjectedActivity {
         ConsentUpdater form = consentStatusStore.consentForm;
         ((Executor) form.backgroundExecutor).execute(new ConsentInfoUpdateTask(form, onConsentUpdate, request, consentInfoUpdateCallback, consentFormCallback, 3));
 
-        ConsentManager consentManager2 = this.consentManager;
-        if (consentManager2 == null) {
+        ConsentManager currentConsentManager = this.consentManager;
+        if (currentConsentManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
             throw null;
         }
-        ConsentStatusStore consentStatusStore2 = (ConsentStatusStore) consentManager2.statusStore;
-        // The update was only queued above, so a() may still report the status stored earlier;
+        ConsentStatusStore currentStatusStore = (ConsentStatusStore) currentConsentManager.statusStore;
+        // The update was only queued above, so isConsentGiven() may still report the status stored earlier;
         // getAndSet(true) lets only the first caller through, so this activity starts the ads SDK
         // at most once.
-        if (consentStatusStore2.isConsentGiven() && !adInitStarted.getAndSet(true)) {
+        if (currentStatusStore.isConsentGiven() && !adInitStarted.getAndSet(true)) {
             AdsSdk.getInstance().initialize(onConsentUpdate, null);
         }
 

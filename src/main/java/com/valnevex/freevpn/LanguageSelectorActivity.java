@@ -154,8 +154,8 @@ public final class LanguageSelectorActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RecyclerView recyclerView2 = (RecyclerView) binding.languageList;
-                        recyclerView2.setAdapter(languageListAdapter);
+                        RecyclerView languageList = (RecyclerView) binding.languageList;
+                        languageList.setAdapter(languageListAdapter);
 
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

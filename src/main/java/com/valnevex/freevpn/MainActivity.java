@@ -181,24 +181,24 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             // strings go through Matcher.replaceAll, so a '$' or '\' in the IP or port is read as
             // a group reference or an escape. "remoteServerIP" does not contain "remoteIP", so the
             // first two passes do not overlap.
-            Pattern compile = Pattern.compile("remoteIP");
-            Intrinsics.checkNotNullExpressionValue("compile(pattern)", compile);
+            Pattern remoteIpPattern = Pattern.compile("remoteIP");
+            Intrinsics.checkNotNullExpressionValue("compile(pattern)", remoteIpPattern);
             Intrinsics.checkNotNullParameter("input", config);
             Intrinsics.checkNotNullParameter("replacement", serverIp);
-            String replaceAll = compile.matcher(config).replaceAll(serverIp);
-            Intrinsics.checkNotNullExpressionValue("nativePattern.matcher(in\u2026).replaceAll(replacement)", replaceAll);
-            Pattern compile2 = Pattern.compile("remoteServerIP");
-            Intrinsics.checkNotNullExpressionValue("compile(pattern)", compile2);
-            String replaceAll2 = compile2.matcher(replaceAll).replaceAll(serverIp);
-            Intrinsics.checkNotNullExpressionValue("nativePattern.matcher(in\u2026).replaceAll(replacement)", replaceAll2);
-            Pattern compile3 = Pattern.compile("remotePort");
-            Intrinsics.checkNotNullExpressionValue("compile(pattern)", compile3);
+            String withRemoteIp = remoteIpPattern.matcher(config).replaceAll(serverIp);
+            Intrinsics.checkNotNullExpressionValue("nativePattern.matcher(in\u2026).replaceAll(replacement)", withRemoteIp);
+            Pattern remoteServerIpPattern = Pattern.compile("remoteServerIP");
+            Intrinsics.checkNotNullExpressionValue("compile(pattern)", remoteServerIpPattern);
+            String withServerIp = remoteServerIpPattern.matcher(withRemoteIp).replaceAll(serverIp);
+            Intrinsics.checkNotNullExpressionValue("nativePattern.matcher(in\u2026).replaceAll(replacement)", withServerIp);
+            Pattern remotePortPattern = Pattern.compile("remotePort");
+            Intrinsics.checkNotNullExpressionValue("compile(pattern)", remotePortPattern);
             // String concatenation turns a null port into the text "null".
             String portText = "" + port;
             Intrinsics.checkNotNullParameter("replacement", portText);
-            String replaceAll3 = compile3.matcher(replaceAll2).replaceAll(portText);
-            Intrinsics.checkNotNullExpressionValue("nativePattern.matcher(in\u2026).replaceAll(replacement)", replaceAll3);
-            StringReader stringReader = new StringReader(replaceAll3);
+            String filledConfig = remotePortPattern.matcher(withServerIp).replaceAll(portText);
+            Intrinsics.checkNotNullExpressionValue("nativePattern.matcher(in\u2026).replaceAll(replacement)", filledConfig);
+            StringReader stringReader = new StringReader(filledConfig);
             BufferedReader bufferedReader = new BufferedReader(stringReader);
             ConfigParser configParser = new ConfigParser();
             configParser.parseConfig(bufferedReader);
@@ -239,18 +239,18 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
                 // Mode 0 is MODE_PRIVATE. An empty stored config means no server was chosen. The
                 // username falls back to an empty string, while the password is passed on as read.
                 SharedPreferences sharedPreferences = getSharedPreferences("MyIpInformation", 0);
-                String string = sharedPreferences.getString("username", "");
-                if (string == null) {
-                    string = "";
+                String username = sharedPreferences.getString("username", "");
+                if (username == null) {
+                    username = "";
                 }
-                String string2 = sharedPreferences.getString("password", "");
-                String string3 = sharedPreferences.getString("config", "");
-                String str = string3 != null ? string3 : "";
-                if (str.length() == 0) {
+                String password = sharedPreferences.getString("password", "");
+                String savedConfig = sharedPreferences.getString("config", "");
+                String config = savedConfig != null ? savedConfig : "";
+                if (config.length() == 0) {
                     Toast.makeText(this, "Please select a server first", 0).show();
                     requireLayoutConnection().setEnabled(true);
                 } else {
-                    DynamicHolder.getInstance().showLoadingDialogAd(this, new ConnectAfterAd(this, str, string2, string));
+                    DynamicHolder.getInstance().showLoadingDialogAd(this, new ConnectAfterAd(this, config, password, username));
                 }
             } else {
                 ConnectionLevel connectionLevel = VpnStatus.level;
@@ -282,33 +282,33 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
         setContentView(R.layout.activity_main);
         // Every view is looked up here. The require accessors and the null checks below throw if a
         // view is used before this point.
-        View findViewById = findViewById(R.id.optimal_server_btn);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
-        this.optimalServerButton = (RelativeLayout) findViewById;
-        View findViewById2 = findViewById(R.id.layout_connect);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
-        this.layoutConnection = (RelativeLayout) findViewById2;
-        View findViewById3 = findViewById(R.id.uploading_speed);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
-        this.uploadingSpeed = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.downloading_speed);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById4);
-        this.downloadingSpeed = (TextView) findViewById4;
-        View findViewById5 = findViewById(R.id.connection_state);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById5);
-        this.connectionState = (TextView) findViewById5;
-        View findViewById6 = findViewById(R.id.country_flag);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById6);
-        this.countryFlag = (ImageView) findViewById6;
-        View findViewById7 = findViewById(R.id.selected_server);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById7);
-        this.selectedServer = (TextView) findViewById7;
-        View findViewById8 = findViewById(R.id.adView);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById8);
-        TemplateView templateView = (TemplateView) findViewById8;
-        View findViewById9 = findViewById(R.id.img_connect);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById9);
-        this.connectButton = (ImageView) findViewById9;
+        View optimalServerView = findViewById(R.id.optimal_server_btn);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", optimalServerView);
+        this.optimalServerButton = (RelativeLayout) optimalServerView;
+        View layoutConnectView = findViewById(R.id.layout_connect);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", layoutConnectView);
+        this.layoutConnection = (RelativeLayout) layoutConnectView;
+        View uploadingSpeedView = findViewById(R.id.uploading_speed);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", uploadingSpeedView);
+        this.uploadingSpeed = (TextView) uploadingSpeedView;
+        View downloadingSpeedView = findViewById(R.id.downloading_speed);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", downloadingSpeedView);
+        this.downloadingSpeed = (TextView) downloadingSpeedView;
+        View connectionStateView = findViewById(R.id.connection_state);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", connectionStateView);
+        this.connectionState = (TextView) connectionStateView;
+        View countryFlagView = findViewById(R.id.country_flag);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", countryFlagView);
+        this.countryFlag = (ImageView) countryFlagView;
+        View selectedServerView = findViewById(R.id.selected_server);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", selectedServerView);
+        this.selectedServer = (TextView) selectedServerView;
+        View nativeAdView = findViewById(R.id.adView);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", nativeAdView);
+        TemplateView templateView = (TemplateView) nativeAdView;
+        View connectButtonView = findViewById(R.id.img_connect);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", connectButtonView);
+        this.connectButton = (ImageView) connectButtonView;
         View serverButton = this.optimalServerButton;
         if (serverButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("optimalserverbutton");
@@ -351,21 +351,21 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
         AdOptions adOptions = new AdOptions(28);
         adLoader.loadAd(new AdLoadRequest(adOptions));
         SharedPreferences sharedPreferences = getSharedPreferences("MyIpInformation", 0);
-        String string = sharedPreferences.getString("country", "");
-        if (string == null) {
-            string = "";
+        String country = sharedPreferences.getString("country", "");
+        if (country == null) {
+            country = "";
         }
-        String string2 = sharedPreferences.getString("flagUrl", "");
-        String str2 = string2 != null ? string2 : "";
+        String savedFlagUrl = sharedPreferences.getString("flagUrl", "");
+        String flagUrl = savedFlagUrl != null ? savedFlagUrl : "";
         // Country name and flag are shown only when a country was saved. An empty flag URL is
         // still handed to Glide.
-        if (string.length() > 0) {
+        if (country.length() > 0) {
             TextView textView = this.selectedServer;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("countryname");
                 throw null;
             }
-            textView.setText(string);
+            textView.setText(country);
             ImageView imageView = this.countryFlag;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("countryflag");
@@ -373,7 +373,7 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
             }
             RequestManager requestManager = Glide.with(imageView);
             requestManager.getClass();
-            ((RequestBuilder) requestManager.asDrawable().load(str2).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
+            ((RequestBuilder) requestManager.asDrawable().load(flagUrl).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         }
         ((LabeledSwitch) findViewById(R.id.sw_ads)).setOnClickListener(new ClickHandler(2, this));
         int launchCount = getSharedPreferences("sharedPref", 0).getInt("APP_LAUNCH_COUNT_CODE_KEY", 0);
@@ -427,10 +427,10 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
     }
 
     @Override
-    public final void updateState(String str, ConnectionLevel connectionLevel, Intent intent) {
+    public final void updateState(String state, ConnectionLevel connectionLevel, Intent intent) {
         // Callbacks can arrive off the main thread, so view updates go through runOnUiThread. Only
         // the message string is forwarded.
-        runOnUiThread(new ActivityRunnable(str, 12, this));
+        runOnUiThread(new ActivityRunnable(state, 12, this));
     }
 
     public final void updateConnectButton() {
@@ -469,9 +469,9 @@ public final class MainActivity extends InjectedActivity implements VpnStatusLis
     }
 
     @Override
-    public final void updateByteCount(long j, long j2, long j3, long j4) {
+    public final void updateByteCount(long bytesIn, long bytesOut, long diffIn, long diffOut) {
         // Only the last two counts are forwarded, the fourth first, and the update runs on the UI
         // thread.
-        runOnUiThread(new SpeedUpdater(this, j4, j3));
+        runOnUiThread(new SpeedUpdater(this, diffOut, diffIn));
     }
 }

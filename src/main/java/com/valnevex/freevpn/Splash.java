@@ -80,9 +80,9 @@ public final class Splash extends AppCompatActivity implements GeneratedComponen
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The saved code is passed on only when it is non-empty, and before setContentView runs.
-        String string = getSharedPreferences("sharedPref", 0).getString("APP_LANGUAGE_CODE_KEY", "");
-        if (!Intrinsics.areEqual(string, "")) {
-            LocaleHelper.setLocale(this, string);
+        String languageCode = getSharedPreferences("sharedPref", 0).getString("APP_LANGUAGE_CODE_KEY", "");
+        if (!Intrinsics.areEqual(languageCode, "")) {
+            LocaleHelper.setLocale(this, languageCode);
         }
         setContentView(R.layout.activity_splash);
         // 512 is WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS.
@@ -138,16 +138,16 @@ public final class Splash extends AppCompatActivity implements GeneratedComponen
                 }
             }
         }
-        String string2 = getResources().getString(R.string.bnr_admob);
-        String string3 = getResources().getString(R.string.native_home);
-        String string4 = getResources().getString(R.string.splash_interstitial_admob);
-        String string5 = getResources().getString(R.string.app_open_admob);
+        String bannerId = getResources().getString(R.string.bnr_admob);
+        String nativeId = getResources().getString(R.string.native_home);
+        String interstitialId = getResources().getString(R.string.splash_interstitial_admob);
+        String appOpenId = getResources().getString(R.string.app_open_admob);
         // Same order as the list in MainActivity, but with the splash interstitial in third place.
-        String[] strArr = {string2, string3, string4, string5};
+        String[] adUnitIds = {bannerId, nativeId, interstitialId, appOpenId};
         ConfigCallback configCallback = new ConfigCallback(3);
-        ConfigLoadTask configLoadTask = new ConfigLoadTask(this, strArr, configCallback);
+        ConfigLoadTask configLoadTask = new ConfigLoadTask(this, adUnitIds, configCallback);
         configLoadTask.execute(new Void[0]);
         // Runs on the main looper after 2000 ms and receives the saved language code.
-        new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 13, string), 2000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ActivityRunnable(this, 13, languageCode), 2000L);
     }
 }
