@@ -134,13 +134,13 @@ public final class CallbackFunction extends kotlin.jvm.internal.Lambda implement
                     ((com.bumptech.glide.RequestBuilder) manager.asDrawable().load(flag).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).into(imageView);
                     // The response's credentials and config are saved only after the connect call
                     // and the UI updates have run.
-                    SharedPreferences.Editor edit2 = mainActivity.getSharedPreferences("MyIpInformation", 0).edit();
-                    edit2.putString("country", responseById.getData().getCountry());
-                    edit2.putString("username", responseById.getData().getUsername());
-                    edit2.putString("password", responseById.getData().getPassword());
-                    edit2.putString("config", responseById.getData().getConfig());
-                    edit2.putString("flagUrl", responseById.getData().getFlag());
-                    edit2.apply();
+                    SharedPreferences.Editor editor = mainActivity.getSharedPreferences("MyIpInformation", 0).edit();
+                    editor.putString("country", responseById.getData().getCountry());
+                    editor.putString("username", responseById.getData().getUsername());
+                    editor.putString("password", responseById.getData().getPassword());
+                    editor.putString("config", responseById.getData().getConfig());
+                    editor.putString("flagUrl", responseById.getData().getFlag());
+                    editor.apply();
                 }
                 return unit;
             case 6:
@@ -244,7 +244,7 @@ public final class CallbackFunction extends kotlin.jvm.internal.Lambda implement
         switch (kind) {
             case 11:
                 kotlinx.serialization.descriptors.SerialDescriptorImpl descriptor = (kotlinx.serialization.descriptors.SerialDescriptorImpl) captured;
-                // index must be valid for both e and f.
+                // index must be valid for both getElementName and getElementDescriptor.
                 return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             default:
                 PluginGeneratedSerialDescriptor classDescriptor = (PluginGeneratedSerialDescriptor) captured;

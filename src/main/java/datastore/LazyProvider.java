@@ -36,8 +36,8 @@ public final class LazyProvider extends kotlin.jvm.internal.Lambda implements ko
                 synchronized (SingleFileStore.activeFilesLock) {
                     Set set = SingleFileStore.activeFiles;
                     if (set.contains(absolutePath)) {
-                        String str = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
-                        throw new IllegalStateException(str.toString());
+                        String message = "There are multiple DataStores active for the same file: " + file + ". You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled).";
+                        throw new IllegalStateException(message.toString());
                     }
                     intrinsics.Intrinsics.checkNotNullExpressionValue("it", absolutePath);
                     set.add(absolutePath);

@@ -119,10 +119,10 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
      * The two three-argument constructors take their arguments in different orders. Here the order
      * is primary, kind, secondary. Below it is secondary, primary, kind.
      */
-    public DynamicHolder(Object handler1, int kind, Object handler2) {
+    public DynamicHolder(Object primary, int kind, Object secondary) {
         this.kind = kind;
-        this.primary = handler1;
-        this.secondary = handler2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     public DynamicHolder(Object target, Object listener, int kind) {
@@ -135,14 +135,14 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
      * The first list must hold Integers and the second Floats. The second list must be at least as
      * long as the first, or get() throws.
      */
-    public DynamicHolder(ArrayList arrayList, ArrayList arrayList2) {
+    public DynamicHolder(ArrayList colorValues, ArrayList positionValues) {
         this.kind = 1;
-        int arraySize = arrayList.size();
+        int arraySize = colorValues.size();
         int[] colors = new int[arraySize];
         float[] positions = new float[arraySize];
         for (int i = 0; i < arraySize; i++) {
-            colors[i] = ((Integer) arrayList.get(i)).intValue();
-            positions[i] = ((Float) arrayList2.get(i)).floatValue();
+            colors[i] = ((Integer) colorValues.get(i)).intValue();
+            positions[i] = ((Float) positionValues.get(i)).floatValue();
         }
         this.primary = colors;
         this.secondary = positions;
@@ -660,17 +660,17 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
      * properties: key value".
      */
     public KeyValue build() {
-        String str = "";
+        String missing = "";
         if (this.primary == null) {
-            str = " key";
+            missing = " key";
         }
         if (this.secondary == null) {
-            str = str + " value";
+            missing = missing + " value";
         }
-        if (str.isEmpty()) {
+        if (missing.isEmpty()) {
             return new KeyValue((String) primary, (String) secondary);
         }
-        throw new IllegalStateException("Missing required properties:".concat(str));
+        throw new IllegalStateException("Missing required properties:".concat(missing));
     }
 
     /**
@@ -717,9 +717,9 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
      */
     public void evaluateRules(EvalScope scope, SettingsClient event) {
         EventWrapper eventWrapper = new EventWrapper(event);
-        for (Integer num : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
+        for (Integer primaryKey : (Set<Integer>) ((TreeMap) this.primary).keySet()) {
             com.google.android.gms.internal.measurement.MeasurementEvent snapshot = (com.google.android.gms.internal.measurement.MeasurementEvent) ((com.google.android.gms.internal.measurement.MeasurementEvent) event.second).clone();
-            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.primary).get(num)).call(scope, Collections.singletonList(eventWrapper));
+            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.primary).get(primaryKey)).call(scope, Collections.singletonList(eventWrapper));
             int outcome = -1;
             if (result instanceof com.google.android.gms.internal.measurement.NumberValue) {
                 outcome = NumberUtils.toInt(result.toNumber());
@@ -730,8 +730,8 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
         }
         // The rules in secondary run afterwards, also in key order, against the same event
         // wrapper.
-        for (Integer num2 : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {
-            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.secondary).get(num2)).call(scope, Collections.singletonList(eventWrapper));
+        for (Integer secondaryKey : (Set<Integer>) ((TreeMap) this.secondary).keySet()) {
+            com.google.android.gms.internal.measurement.RuleValue result = ((RuleFunction) ((TreeMap) this.secondary).get(secondaryKey)).call(scope, Collections.singletonList(eventWrapper));
             if (result instanceof com.google.android.gms.internal.measurement.NumberValue) {
                 NumberUtils.toInt(result.toNumber());
             }

@@ -129,25 +129,25 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	 * third must already hold the header map, as the kind 11 constructor sets up. Headers whose
 	 * value is null are skipped by putHeader.
 	 */
-	public static void addCrashlyticsHeaders(SettingsClient this2, appconfig.SettingsRequest settingsData)
+	public static void addCrashlyticsHeaders(SettingsClient client, appconfig.SettingsRequest settingsData)
 	{
-		putHeader(this2, HEADER_CRASHLYTICS_GOOGLE_APP_ID, settingsData.googleAppId);
-		putHeader(this2, HEADER_CRASHLYTICS_API_CLIENT_TYPE, "android");
-		putHeader(this2, HEADER_CRASHLYTICS_API_CLIENT_VERSION, "18.6.1");
-		putHeader(this2, HEADER_ACCEPT, "application/json");
-		putHeader(this2, HEADER_CRASHLYTICS_DEVICE_MODEL, settingsData.deviceModel);
-		putHeader(this2, HEADER_CRASHLYTICS_OS_BUILD_VERSION, settingsData.osBuildVersion);
-		putHeader(this2, HEADER_CRASHLYTICS_OS_DISPLAY_VERSION, settingsData.osDisplayVersion);
+		putHeader(client, HEADER_CRASHLYTICS_GOOGLE_APP_ID, settingsData.googleAppId);
+		putHeader(client, HEADER_CRASHLYTICS_API_CLIENT_TYPE, "android");
+		putHeader(client, HEADER_CRASHLYTICS_API_CLIENT_VERSION, "18.6.1");
+		putHeader(client, HEADER_ACCEPT, "application/json");
+		putHeader(client, HEADER_CRASHLYTICS_DEVICE_MODEL, settingsData.deviceModel);
+		putHeader(client, HEADER_CRASHLYTICS_OS_BUILD_VERSION, settingsData.osBuildVersion);
+		putHeader(client, HEADER_CRASHLYTICS_OS_DISPLAY_VERSION, settingsData.osDisplayVersion);
 		// installIdProvider is cast to InstallIdManager; any other type fails with
 		// ClassCastException.
-		putHeader(this2, HEADER_CRASHLYTICS_INSTALLATION_ID, ((common.InstallIdManager)settingsData.installIdProvider).getInstallIds().installationId);
+		putHeader(client, HEADER_CRASHLYTICS_INSTALLATION_ID, ((common.InstallIdManager)settingsData.installIdProvider).getInstallIds().installationId);
 	}
 	
-	public static void putHeader(SettingsClient this2, String key, String value)
+	public static void putHeader(SettingsClient client, String key, String value)
 	{
 		if(value != null)
 		{
-			((Map)this2.third).put(key, value);
+			((Map)client.third).put(key, value);
 		}
 	}
 	
@@ -167,11 +167,11 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		
 		while(iterator.hasNext())
 		{
-			Map.Entry entry2 = (Map.Entry)iterator.next();
+			Map.Entry nextEntry = (Map.Entry)iterator.next();
 			urlEncoded.append("&");
-			urlEncoded.append((String)entry2.getKey());
+			urlEncoded.append((String)nextEntry.getKey());
 			urlEncoded.append("=");
-			urlEncoded.append((entry2.getValue() != null) ? URLEncoder.encode((String)entry2.getValue(), "UTF-8") : "");
+			urlEncoded.append((nextEntry.getValue() != null) ? URLEncoder.encode((String)nextEntry.getValue(), "UTF-8") : "");
 		}
 		
 		String reqUrl;
@@ -245,16 +245,16 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
      */
     public static HashMap createAppInfoParams(appconfig.SettingsRequest settingsData)
     {
-        String str;
+        String instanceId;
         HashMap hashMap = new HashMap();
 		
         hashMap.put("build_version", settingsData.buildVersion);
         hashMap.put("display_version", settingsData.displayVersion);
         hashMap.put("source", Integer.toString(settingsData.source));
 		
-        if(!TextUtils.isEmpty((str = settingsData.instanceId)))
+        if(!TextUtils.isEmpty((instanceId = settingsData.instanceId)))
 		{
-            hashMap.put("instance", str);
+            hashMap.put("instance", instanceId);
         }
         return hashMap;
     }
@@ -264,16 +264,16 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
      */
     public final token.TokenResponse buildModel()
     {
-        String str;
-        str = "";
+        String missing;
+        missing = "";
 		
         if(this.second == null)
 		{
-			str = str.concat(" tokenExpirationTimestamp");
+			missing = missing.concat(" tokenExpirationTimestamp");
         }
 		
-		if(!str.isEmpty()) {
-			throw new IllegalStateException("Missing required properties:".concat(str));
+		if(!missing.isEmpty()) {
+			throw new IllegalStateException("Missing required properties:".concat(missing));
 		}
 		
 		return new token.TokenResponse((String)this.first, (Long)this.second, (token.ResponseCode)this.third);
@@ -286,26 +286,26 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
      */
     public final model.Signal buildStackEntry()
     {
-        String str;
-        str = "";
+        String missing;
+        missing = "";
 		
         if(this.first == null)
 		{
-            str = " name";
+            missing = " name";
         }
 		
         if(this.second == null)
 		{
-            str = str.concat(" code");
+            missing = missing.concat(" code");
         }
 		
 		if(this.third == null)
 		{
-			str = util.Strings.concat(str, " address");
+			missing = util.Strings.concat(missing, " address");
 		}
 		
-		if (!str.isEmpty()) {
-			throw new IllegalStateException("Missing required properties:".concat(str));
+		if (!missing.isEmpty()) {
+			throw new IllegalStateException("Missing required properties:".concat(missing));
 		}
 		
 		return new model.Signal((String)this.first, (String)this.second, (Long)this.third);
@@ -317,25 +317,25 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
      */
     public final model.ThreadInfo buildThread()
     {
-        String str = "";
+        String missing = "";
 		
         if(this.first == null)
 		{
-            str = " name";
+            missing = " name";
         }
 		
         if(this.second == null)
 		{
-            str = str.concat(" importance");
+            missing = missing.concat(" importance");
         }
 		
         if(this.third == null)
 		{
-            str = util.Strings.concat(str, " frames");
+            missing = util.Strings.concat(missing, " frames");
         }
 		
-		if (!str.isEmpty()) {
-			throw new IllegalStateException("Missing required properties:".concat(str));
+		if (!missing.isEmpty()) {
+			throw new IllegalStateException("Missing required properties:".concat(missing));
 		}
 		
 		return new model.ThreadInfo((String)this.first, (Integer)this.second, (List)this.third);
@@ -446,7 +446,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		}
 		else
 		{
-			remote.LogWriter logger1 = (remote.LogWriter)this.third;
+			remote.LogWriter logger = (remote.LogWriter)this.third;
 			StringBuilder builder = util.Strings.builder("Settings request failed; (status: ", code, ") from ");
 			pattern = (String)this.first;
 			
@@ -454,7 +454,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 			String message = builder.toString();
 			
 			// 6 is android.util.Log.ERROR.
-			if(logger1.isLoggable(6))
+			if(logger.isLoggable(6))
 			{
 				Log.e("FirebaseCrashlytics", message, null);
 			}
@@ -481,9 +481,9 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	 */
 	public final request.HttpResponse performGetRequest() throws IOException
     {
-        String str;
+        String body;
         HttpsURLConnection httpsUrlConnection;
-        str = null;
+        body = null;
         InputStream inputStream = null;
         httpsUrlConnection = null;
         int responseCode;
@@ -492,11 +492,11 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
             String urlWithParams = buildUrlWithParams((String)this.first, (Map)this.second);
             StringBuilder sb = new StringBuilder("GET Request URL: ");
 			sb.append(urlWithParams);
-			String str3 = sb.toString();
+			String message = sb.toString();
 			
             if(Log.isLoggable("FirebaseCrashlytics", 2))
 			{
-                Log.v("FirebaseCrashlytics", str3, null);
+                Log.v("FirebaseCrashlytics", message, null);
             }
 			
 			URL url = new URL(urlWithParams);
@@ -537,7 +537,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
                     sb2.append(cbuf, 0, read);
                 }
 				
-                str = sb2.toString();
+                body = sb2.toString();
             }
         }
         finally
@@ -551,7 +551,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
             }
         }
 		
-		return new request.HttpResponse(responseCode, 1, str);
+		return new request.HttpResponse(responseCode, 1, body);
 	}
 
 	public SettingsClient(String s, support.RequestFactory marshaller)
@@ -726,14 +726,14 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	}
 	
 	/**
-	 * Kind 1: second starts as c.clone(), not as c itself, and third as an empty list.
+	 * Kind 1: second starts as event.clone(), not as event itself, and third as an empty list.
 	 */
-	public SettingsClient(com.google.android.gms.internal.measurement.MeasurementEvent c)
+	public SettingsClient(com.google.android.gms.internal.measurement.MeasurementEvent event)
 	{
 		this.kind = 1;
-		this.first = c;
+		this.first = event;
 		
-		com.google.android.gms.internal.measurement.MeasurementEvent copy = (com.google.android.gms.internal.measurement.MeasurementEvent)c.clone();
+		com.google.android.gms.internal.measurement.MeasurementEvent copy = (com.google.android.gms.internal.measurement.MeasurementEvent)event.clone();
 		this.second = copy;
 		this.third = new ArrayList();
 	}
@@ -742,25 +742,25 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 	 * Expects the role ConsentClientFactory builds: first the Application, second the
 	 * ConsentClient, third the LocalStorage.
 	 */
-	public final ConsentRequestBody buildRequestParameters(Activity param1, request.RequestParameters param2) throws ConsentException
+	public final ConsentRequestBody buildRequestParameters(Activity hostActivity, request.RequestParameters parameters) throws ConsentException
 	{
 		debug.DebugSettings adForm;
 		List l;
-		CharSequence pm;
+		CharSequence appLabel;
 		
-		debug.DebugSettings c = param2.debugSettings;
+		debug.DebugSettings debugSettings = parameters.debugSettings;
 		
 		// Without debug settings, defaults are built from the Application.
-		if(c == null)
+		if(debugSettings == null)
 		{
 			adForm = new builders.DebugSettingsBuilder((Application)this.first).build();
 		}
 		else
 		{
-			adForm = c;
+			adForm = debugSettings;
 		}
 		
-		shared.RequestContext params = new shared.RequestContext(this, param1, adForm, param2);
+		shared.RequestContext params = new shared.RequestContext(this, hostActivity, adForm, parameters);
 
 		ConsentRequestBody postActionBody = new ConsentRequestBody();
 		String appId = ((request.RequestParameters)params.parameters).appId;
@@ -793,7 +793,7 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		
 		postActionBody.appId = appId;
 		
-		// The ad id is looked up only when limitAdTracking is off. A failed lookup is logged and y
+		// The ad id is looked up only when limitAdTracking is off. A failed lookup is logged and adId
 		// stays unset.
 		if(!((request.RequestParameters)params.parameters).limitAdTracking)
 		{
@@ -851,11 +851,11 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		
 		postActionBody.debugFlags = l;
 		
-		boolean som2 = ((LocalStorage)((SettingsClient)params.client).third).hasStoredConsent();
-		postActionBody.storedConsent = som2;
+		boolean storedConsent = ((LocalStorage)((SettingsClient)params.client).third).hasStoredConsent();
+		postActionBody.storedConsent = storedConsent;
 		
-		boolean som3 = ((request.RequestParameters)params.parameters).limitAdTracking;
-		postActionBody.limitAdTracking = som3;
+		boolean limitAdTracking = ((request.RequestParameters)params.parameters).limitAdTracking;
+		postActionBody.limitAdTracking = limitAdTracking;
 		
 		int SDK_INT = Build.VERSION.SDK_INT;
 		String language = Locale.getDefault().toLanguageTag();
@@ -977,12 +977,12 @@ public class SettingsClient implements SuccessContinuation, streams.StreamConsum
 		AppInfo application = new AppInfo();
 		application.packageName = context.getPackageName();
 		
-		PackageManager packageManager2 = ((Application)((SettingsClient)params.client).first).getPackageManager();
-		pm = packageManager2.getApplicationLabel(((Application)((SettingsClient)params.client).first).getApplicationInfo());
+		PackageManager packageManager = ((Application)((SettingsClient)params.client).first).getPackageManager();
+		appLabel = packageManager.getApplicationLabel(((Application)((SettingsClient)params.client).first).getApplicationInfo());
 		
-		if(pm != null)
+		if(appLabel != null)
 		{
-			application.label = pm.toString();
+			application.label = appLabel.toString();
 		}
 		else
 		{

@@ -120,11 +120,11 @@ public final class ClickHandler implements View.OnClickListener {
                 com.google.android.material.textfield.ClearTextEndIconDelegate clearTextDelegate = (com.google.android.material.textfield.ClearTextEndIconDelegate) obj;
                 EditText editText = clearTextDelegate.editText;
                 // Does nothing when no EditText is attached; otherwise it clears the text, then
-                // calls q().
+                // calls refreshIconState().
                 if (editText != null) {
-                    Editable text2 = editText.getText();
-                    if (text2 != null) {
-                        text2.clear();
+                    Editable editable = editText.getText();
+                    if (editable != null) {
+                        editable.clear();
                     }
                     clearTextDelegate.refreshIconState();
                     return;
@@ -140,16 +140,16 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean isPassword = false;
                 if (textView != null) {
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordDelegate.editText;
-                    if (textView2 != null && (textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                    TextView shownField = passwordDelegate.editText;
+                    if (shownField != null && (shownField.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         isPassword = true;
                     }
                     if (isPassword) {
                         passwordDelegate.editText.setTransformationMethod(null);
                     } else {
-                        TextView textView3 = passwordDelegate.editText;
+                        TextView maskedField = passwordDelegate.editText;
                         PasswordTransformationMethod instance = PasswordTransformationMethod.getInstance();
-                        textView3.setTransformationMethod(instance);
+                        maskedField.setTransformationMethod(instance);
                     }
                     // The selection end is saved before the transformation changes and restored
                     // afterwards; -1 (no selection) is not restored.

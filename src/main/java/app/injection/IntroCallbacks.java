@@ -66,7 +66,7 @@ public final class IntroCallbacks implements AdFlowListener {
         Intrinsics.checkNotNullParameter("this$0", intro);
         ConsentManager googleMobileAdsConsentManager = intro.consentManager;
         if (googleMobileAdsConsentManager != null) {
-            // Ads start only when the consent store's a() is true, and getAndSet limits the start
+            // Ads start only when the consent store's isConsentGiven() is true, and getAndSet limits the start
             // to once per Intro across repeated calls.
             if (((ConsentStatusStore) googleMobileAdsConsentManager.statusStore).isConsentGiven() && !intro.adInitStarted.getAndSet(true)) {
                 AdsSdk.getInstance().initialize(intro, null);

@@ -30,9 +30,9 @@ public final class SpeedUpdater implements Runnable {
             // Integer division by 12400 truncates. For example, 30000 shows "2 Mbps", and any
             // value under 12400 shows "0 Mbps".
             textView.setText((this.uploadSpeed / 12400) + " Mbps");
-            TextView textView2 = mainActivity.downloadingSpeed;
-            if (textView2 != null) {
-                textView2.setText((this.downloadSpeed / 12400) + " Mbps");
+            TextView downloadingSpeedView = mainActivity.downloadingSpeed;
+            if (downloadingSpeedView != null) {
+                downloadingSpeedView.setText((this.downloadSpeed / 12400) + " Mbps");
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("downspeed");

@@ -30,18 +30,18 @@ public final class SplashNavigator implements AdFlowListener {
         int main_bottom_button_num = Splash.STABILITY;
         Splash splash = this.splash;
         Intrinsics.checkNotNullParameter("this$0", splash);
-        boolean z = this.introShown;
+        boolean introShown = this.introShown;
         // A shown intro goes straight to the main screen; languageCode is read only when it is
         // false.
-        if (z) {
+        if (introShown) {
             splash.startActivity(new Intent(splash, (Class<?>) MainActivity.class));
             splash.finish();
             return;
         } else {
-            String str = this.languageCode;
-            Intrinsics.checkNotNull(str);
+            String languageCode = this.languageCode;
+            Intrinsics.checkNotNull(languageCode);
             // An empty language code opens the language picker; any other code skips to Intro.
-            if (str.length() == 0) {
+            if (languageCode.length() == 0) {
                 int defaultLanguageURLCount = LanguageSelectorActivity.defaultLanguageIndex;
                 splash.startActivity(new Intent(splash, (Class<?>) LanguageSelectorActivity.class));
                 splash.finish();

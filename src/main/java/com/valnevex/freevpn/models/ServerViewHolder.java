@@ -24,14 +24,14 @@ public final class ServerViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each cast throws ClassCastException if the layout's view with that id has another type.
         // A missing id leaves the field null.
-        View findViewById = view.findViewById(R.id.country_flag);
-        this.flagImageView = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.region_title);
-        this.regionTitleTextView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.pro);
-        this.proImageView = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.root);
-        this.rootView = (RelativeLayout) findViewById4;
+        View flagView = view.findViewById(R.id.country_flag);
+        this.flagImageView = (ImageView) flagView;
+        View regionTitleView = view.findViewById(R.id.region_title);
+        this.regionTitleTextView = (TextView) regionTitleView;
+        View proView = view.findViewById(R.id.pro);
+        this.proImageView = (ImageView) proView;
+        View rootLayoutView = view.findViewById(R.id.root);
+        this.rootView = (RelativeLayout) rootLayoutView;
     }
 
     public final ImageView getFlagImageView() {
