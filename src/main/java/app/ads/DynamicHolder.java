@@ -30,7 +30,7 @@ import bitmappool.KeyPool;
 import bitmappool.PoolStrategy;
 import bitmappool.SizeKey;
 
-import collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 import com.valnevex.freevpn.R;
 import com.google.android.gms.common.api.ApiException;
@@ -90,11 +90,11 @@ import streams.PooledInputWrapper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import tasks.TaskStep;
+import com.google.android.gms.tasks.Continuation;
 
 import text.Helpers;
 
-import viewcompat.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.ViewCompat;
 
@@ -103,7 +103,7 @@ import androidx.core.view.ViewCompat;
  * built for, and a wrong kind fails with ClassCastException. Kinds built here: 1 gradient colors
  * and positions, 2 pager insets, 4 bitmap pool, 5 pooled stream, 6/10/11 map pairs, 17 file lock.
  */
-public final class DynamicHolder implements InsetsListener, HeaderReader, PoolStrategy, TaskStep {
+public final class DynamicHolder implements OnApplyWindowInsetsListener, HeaderReader, PoolStrategy, Continuation {
 
     /**
      * Lazily created shared instance.
@@ -191,7 +191,7 @@ public final class DynamicHolder implements InsetsListener, HeaderReader, PoolSt
                 return;
             }
             this.primary = new AtomicReference();
-            this.secondary = new SimpleMap();
+            this.secondary = new ArrayMap();
             return;
         }
         this.primary = new KeyPool(0);

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.ads;
 
-import concurrent.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class IdentityAsyncFunction implements AsyncFunction {
     public static final IdentityAsyncFunction INSTANCE = new IdentityAsyncFunction();
 
     @Override
-    public final PendingResult apply(Object object) {
-        return (PendingResult) object;
+    public final ListenableFuture apply(Object object) {
+        return (ListenableFuture) object;
     }
 }

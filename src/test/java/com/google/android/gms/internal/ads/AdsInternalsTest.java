@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 
-import concurrent.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 import java.lang.reflect.Proxy;
@@ -72,7 +72,7 @@ public class AdsInternalsTest {
 
     @Test
     public void identityAsyncFunctionReturnsItsInputFuture() {
-        Object future = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {PendingResult.class}, (p, m, a) -> null);
+        Object future = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {ListenableFuture.class}, (p, m, a) -> null);
         assertSame(future, IdentityAsyncFunction.INSTANCE.apply(future));
     }
 }
