@@ -28,7 +28,7 @@ public final class ConsentHelper {
     }
 
     public void loadAndShowIfRequired() {
-        ConsentUpdater updater = ((ConsentStatusStore) ConsentManager.instance.statusStore).consentForm;
+        ConsentUpdater updater = ((ConsentStatusStore) ConsentManager.instance.statusStore).updater;
         ActionRunner runner = new ActionRunner((IntroCallbacks) callbacks);
         if (updater.localStorage.getStatus() != 2) {
             runner.runJob();

@@ -54,7 +54,7 @@ public class ConsentFlowTest {
         parameters.limitAdTracking = true;
         parameters.appId = appId;
         parameters.debugSettings = new debug.DebugSettings(true, geography);
-        new ConsentInfoUpdateTask(store.consentForm, activity, parameters, new ConsentInfoUpdateCallback(activity, 5, callbacks), new CallbackListener(18, callbacks), 3).run();
+        new ConsentInfoUpdateTask(store.updater, activity, parameters, new ConsentInfoUpdateCallback(activity, 5, callbacks), new CallbackListener(18, callbacks), 3).run();
         return store;
     }
 
@@ -62,7 +62,7 @@ public class ConsentFlowTest {
     public void requiredConsentShowsTheFormThenAdsStartOnce() {
         int before = AdsSdk.getInstance().getInitializeCalls();
         ConsentStatusStore store = update(1, null);
-        ConsentUpdater updater = store.consentForm;
+        ConsentUpdater updater = store.updater;
         assertEquals("the EEA answer is stored", 2, updater.localStorage.getStatus());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(store.isConsentGiven());

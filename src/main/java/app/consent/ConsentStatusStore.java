@@ -6,15 +6,15 @@ public final class ConsentStatusStore
 {
 	public final Object lock;
 	public boolean consentReady;
-	public final ConsentUpdater consentForm;
+	public final ConsentUpdater updater;
 	public final LocalStorage storage;
 	
-	public ConsentStatusStore(LocalStorage storage, ConsentUpdater consentForm)
+	public ConsentStatusStore(LocalStorage storage, ConsentUpdater updater)
 	{
 		this.lock = new Object();
 		this.consentReady = false;
 		this.storage = storage;
-		this.consentForm = consentForm;
+		this.updater = updater;
 	}
 	
 	public final boolean isConsentGiven()

@@ -5,14 +5,14 @@ import com.google.android.gms.internal.consent_sdk.ConsentException;
 public final class FormDismissTask implements Runnable
 {
 	public final consentui.ConsentHelper owner;
-	public final ConsentException form;
+	public final ConsentException error;
 	public final int kind;
 	
-	public FormDismissTask(consentui.ConsentHelper owner, ConsentException form, int kind)
+	public FormDismissTask(consentui.ConsentHelper owner, ConsentException error, int kind)
 	{
 		this.kind = kind;
 		this.owner = owner;
-		this.form = form;
+		this.error = error;
 	}
 	
 	@Override
@@ -20,21 +20,21 @@ public final class FormDismissTask implements Runnable
 	{
 		int kind = this.kind;
 		consentui.ConsentHelper owner = this.owner;
-		ConsentException form = this.form;
+		ConsentException error = this.error;
 		
-		// Both branches do the same: call form.toFormError() first, then call loadAdsIfConsented on the
+		// Both branches do the same: call error.toFormError() first, then call loadAdsIfConsented on the
 		// owner's callbacks, cast to IntroCallbacks.
 		switch(kind)
 		{
 			case 0:
 			{
-				form.toFormError();
+				error.toFormError();
 				((app.injection.IntroCallbacks)owner.callbacks).loadAdsIfConsented();
 				break;
 			}
 			default:
 			{
-				form.toFormError();
+				error.toFormError();
 				((app.injection.IntroCallbacks)owner.callbacks).loadAdsIfConsented();
 				break;
 			}

@@ -109,15 +109,15 @@ public final class Intro extends InjectedActivity {
         ConsentInfoUpdateCallback consentInfoUpdateCallback = new ConsentInfoUpdateCallback(onConsentUpdate, 5, consentCallbacks);
         CallbackListener consentFormCallback = new CallbackListener(18, consentCallbacks);
 
-        // d is written under the lock c and is set before the update request is handed to the
+        // consentReady is written under lock and is set before the update request is handed to the
         // executor.
         synchronized (consentStatusStore.lock) {
             consentStatusStore.consentReady = true;
         }
 
 
-        ConsentUpdater form = consentStatusStore.consentForm;
-        ((Executor) form.backgroundExecutor).execute(new ConsentInfoUpdateTask(form, onConsentUpdate, request, consentInfoUpdateCallback, consentFormCallback, 3));
+        ConsentUpdater updater = consentStatusStore.updater;
+        ((Executor) updater.backgroundExecutor).execute(new ConsentInfoUpdateTask(updater, onConsentUpdate, request, consentInfoUpdateCallback, consentFormCallback, 3));
 
         ConsentManager currentConsentManager = this.consentManager;
         if (currentConsentManager == null) {
