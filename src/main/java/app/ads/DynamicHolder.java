@@ -347,7 +347,7 @@ public final class DynamicHolder implements OnApplyWindowInsetsListener, HeaderR
                 if (handleGestureInsets) {
                     bottomSheetBehavior.gestureInsetBottom = gestures.bottom;
                 }
-                // updatePeekHeight runs only when the bottom or gesture insets were applied.
+                // updatePeekHeight() runs only when the bottom or gesture insets were applied.
                 if (paddingBottomInsets || handleGestureInsets) {
                     bottomSheetBehavior.updatePeekHeight();
                 }
@@ -450,7 +450,7 @@ public final class DynamicHolder implements OnApplyWindowInsetsListener, HeaderR
     }
 
     /**
-     * primary must be an ContextHolder whose context is set, and secondary is the lookup key. GservicesCache.stringCache caches
+     * primary must be an ContextHolder whose context is a Context, and secondary is the lookup key. GservicesCache.stringCache caches
      * key-to-value results, and null entries mark known misses.
      */
     public Object queryGservicesValue(){

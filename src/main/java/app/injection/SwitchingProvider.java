@@ -97,7 +97,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
         }
         retrofit.baseUrl(url);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        // All four timeouts on the client builder are set with milliseconds as
+        // All four timeouts on the client builder are set through clientBuilder with milliseconds as
         // the unit.
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         Intrinsics.checkNotNullParameter("unit", timeUnit);
@@ -141,7 +141,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
             }
             Collections.addAll(arrayDeque, cls.getInterfaces());
           }
-          // Every ApiService call on the proxy is dispatched to the Retrofit handler, which holds the built
+          // Every ApiService call on the proxy is dispatched to Retrofit, which holds the built
           // instance.
           Object newProxyInstance = retrofit1.create(apiClass);
           Intrinsics.checkNotNullExpressionValue("create(...)", newProxyInstance);

@@ -109,7 +109,7 @@ public final class Intro extends InjectedActivity {
         ConsentInfoUpdateCallback consentInfoUpdateCallback = new ConsentInfoUpdateCallback(onConsentUpdate, 5, consentCallbacks);
         CallbackListener consentFormCallback = new CallbackListener(18, consentCallbacks);
 
-        // consentReady is written under lock and is set before the update request is handed to the
+        // consentReady is written under the lock object and is set before the update request is handed to the
         // executor.
         synchronized (consentStatusStore.lock) {
             consentStatusStore.consentReady = true;

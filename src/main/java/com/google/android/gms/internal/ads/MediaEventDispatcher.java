@@ -13,7 +13,7 @@ public final class MediaEventDispatcher {
 
     public final MediaPeriodId mediaPeriodId;
 
-    // Both variants start with an empty listener list and no media period.
+    // Both variants start with an empty listener list and no mediaPeriodId.
     public MediaEventDispatcher(int i) {
         this(new CopyOnWriteArrayList(), null);
     }
